@@ -1,0 +1,7 @@
+package com.jallatec.zbb.pb;
+
+/**
+ * Has no methods; implementing it only marks a class.
+ */
+public interface PBHiddenChangeListener {
+}

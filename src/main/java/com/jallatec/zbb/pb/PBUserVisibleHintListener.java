@@ -1,0 +1,7 @@
+package com.jallatec.zbb.pb;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behaviour.
+ */
+public interface PBUserVisibleHintListener {
+}

@@ -1,0 +1,7 @@
+package com.jallatec.zbb.utils.glide;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GlideLoadEngine {
+}
