@@ -140,6 +140,18 @@ public interface MainServiceApi {
     @GET("master/app/popularity")
     Observable<BaseResponseData<PopularityModel>> queryPopularity();
 
+    //学员关系列表
+    @GET("appUser/relationList")
+    Observable<BaseResponseData<BuildListModel>> queryRelationList();
+
+    //年级列表
+    @GET("appUser/appclassList")
+    Observable<BaseResponseData<BuildListModel>> queryAppclassList();
+
+    //兴趣列表
+    @GET("appUser/interestList")
+    Observable<BaseResponseData<BuildListModel>> queryInterestList();
+
     //创建用户
     @POST("appUser/createUser")
     Observable<BaseResponseData<BuildListModel>> queryCreateUser(@Body RequestBody userid);

@@ -5,7 +5,7 @@ import com.jallatec.zbb.base.presenter.BaseObserver;
 import com.jallatec.zbb.base.presenter.BasePresenter;
 import com.jallatec.zbb.net.RequestBodyUtil;
 import com.jallatec.zbb.net.ZbbNetworkApi;
-import com.jallatec.zbb.ui.main.model.AdvertDataModel;
+import com.jallatec.zbb.ui.main.model.SquareAdvertDataModel;
 import com.jallatec.zbb.ui.main.model.ExploreListModel;
 import com.jallatec.zbb.ui.main.net.MainServiceApi;
 import com.jallatec.zbb.ui.main.view.IExploreView;
@@ -78,14 +78,14 @@ public class ExplorePresenter extends BasePresenter<IExploreView> {
 
         RequestBody requestBody = RequestBodyUtil.getRequestBody(map);
 
-        addSubscribe(ZbbNetworkApi.getService(MainServiceApi.class).queryAdvert(requestBody), new BaseObserver<BaseResponseData<AdvertDataModel>>() {
+        addSubscribe(ZbbNetworkApi.getService(MainServiceApi.class).queryAdvert(requestBody), new BaseObserver<BaseResponseData<SquareAdvertDataModel>>() {
             @Override
-            public void onNext(BaseResponseData<AdvertDataModel> data) {
+            public void onNext(BaseResponseData<SquareAdvertDataModel> data) {
                 try {
                     if (data.getCode() == 200) {
                         // If a 200 response has no data, the exception is caught and the advert
                         // list is left untouched.
-                        List<AdvertDataModel.AdvertListBean> itemData = data.getData().getAdvertList();
+                        List<SquareAdvertDataModel.AdvertListBean> itemData = data.getData().getAdvertList();
                         exploreView.setAdvertListData(itemData);
                     } else {
                         ToastUtils.show(data.getMsg());

@@ -1,6 +1,6 @@
 package com.jallatec.zbb.ui.main.view;
 
-import com.jallatec.zbb.ui.main.model.AdvertDataModel;
+import com.jallatec.zbb.ui.main.model.SquareAdvertDataModel;
 import com.jallatec.zbb.ui.main.model.ExploreListModel;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public interface IExploreView {
 
 
-    void setAdvertListData(List<AdvertDataModel.AdvertListBean> bean);
+    void setAdvertListData(List<SquareAdvertDataModel.AdvertListBean> bean);
 
     void setReadingListData(List<ExploreListModel.PageBean.RecordsBean> list);
 }

@@ -1,0 +1,31 @@
+package com.jallatec.zbb.base.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.jallatec.zbb.base.presenter.BasePresenter;
+import com.jallatec.zbb.ui.main.view.ISquareView;
+
+/**
+ * BaseFragment with a presenter: created before onCreate, detached on destroy.
+ */
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment<BasePresenter<ISquareView>> {
+
+    protected P presenter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        presenter = createPresenter();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
+    protected abstract P createPresenter();
+}

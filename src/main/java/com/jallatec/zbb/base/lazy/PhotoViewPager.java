@@ -1,0 +1,30 @@
+package com.jallatec.zbb.base.lazy;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager for zoomable photos: a pinch that ends while the pager intercepts can make
+ * ViewPager throw "pointerIndex out of range"; such a touch is dropped instead.
+ */
+public class PhotoViewPager extends ViewPager {
+
+    public PhotoViewPager(Context context) {
+        super(context);
+    }
+
+    public PhotoViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}

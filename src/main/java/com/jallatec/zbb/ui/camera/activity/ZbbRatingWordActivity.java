@@ -1,0 +1,173 @@
+package com.jallatec.zbb.ui.camera.activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import com.jallatec.zbb.R;
+import com.jallatec.zbb.base.activity.BaseMvpCompatActivity;
+import com.jallatec.zbb.camare.CameraHelper;
+import com.jallatec.zbb.camare.MaskSurfaceView;
+import com.jallatec.zbb.camare.OnCaptureCallback;
+import com.jallatec.zbb.net.UrlContents;
+import com.jallatec.zbb.ui.camera.dialog.RecognitionResultDialog;
+import com.jallatec.zbb.ui.camera.iview.IRatingWordView;
+import com.jallatec.zbb.ui.camera.presenter.RatingWordCameraPresenter;
+import com.jallatec.zbb.ui.camera.widget.ZbbCameraTitle;
+import com.jallatec.zbb.ui.main.model.ZbbOcrModel;
+import com.jallatec.zbb.utils.ZbbStatusBarUtil;
+
+/**
+ * Photo rating of handwriting: the photo of the framed words is uploaded, scored by the server,
+ * and the recognised words are listed in RecognitionResultDialog; a word opens
+ * RecognitionDetailsCompatActivity.
+ */
+public class ZbbRatingWordActivity extends BaseMvpCompatActivity<RatingWordCameraPresenter>
+        implements IRatingWordView, OnCaptureCallback {
+
+    private static final int CAMERA_REQUEST_CODE = 100;
+
+    private MaskSurfaceView surfaceView;
+    private View rlReferencePoint;
+    private ImageView imageView;
+    private View takePhone;
+    private ProgressDialog progressDialog;
+    /**
+     * True from the shutter until the result or error is back; the preview stays off meanwhile.
+     */
+    private boolean rating;
+
+    @Override
+    protected RatingWordCameraPresenter createPresenter() {
+        return new RatingWordCameraPresenter(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_zbb_rating_word;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ZbbStatusBarUtil.setStatusBarMode(this, true, R.color.color_black);
+        ZbbCameraTitle title = findViewById(R.id.zct_camera_title);
+        title.setOnlyLeftVisiable();
+        title.setLeftOnClickListener(v -> finish());
+        surfaceView = findViewById(R.id.surface_view);
+        rlReferencePoint = findViewById(R.id.rl_reference_point);
+        imageView = findViewById(R.id.image_view);
+        takePhone = findViewById(R.id.take_phone);
+        rlReferencePoint.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                surfaceView.setMaskSize(rlReferencePoint.getWidth(), rlReferencePoint.getHeight(), rlReferencePoint.getTop());
+            }
+        });
+        findViewById(R.id.camera_iv_take).setOnClickListener(v -> {
+            rating = true;
+            takePhone.setVisibility(View.GONE);
+            CameraHelper.getInstance().tackPicture(this);
+        });
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
+        }
+    }
+
+    @Override
+    public void onCapture(boolean isCapture, String imgPath) {
+        if (!isCapture) {
+            showPreview();
+            return;
+        }
+        // The photo stays on screen while it is uploaded and scored.
+        surfaceView.setVisibility(View.GONE);
+        rlReferencePoint.setVisibility(View.INVISIBLE);
+        imageView.setImageBitmap(BitmapFactory.decodeFile(imgPath));
+        imageView.setVisibility(View.VISIBLE);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage("识别中..");
+        progressDialog.show();
+        presenter.queryQiNiuToken(imgPath, (key, info, response) -> {
+            if (response != null) {
+                presenter.queryRatingWord(UrlContents.BASE_Upload_QiNiu_URL + key);
+            } else {
+                ratingError("图片上传失败");
+            }
+        });
+    }
+
+    /**
+     * The recognised words are listed over the live camera, so the next photo can be taken.
+     */
+    @Override
+    public void setRatingResult(final ZbbOcrModel ratingResult) {
+        showPreview();
+        RecognitionResultDialog dialog = new RecognitionResultDialog().newInstance(ratingResult);
+        dialog.setItemClickListener((view, position) -> {
+            ZbbOcrModel.IdentifyRecordBean record = ratingResult.getIdentifyRecord().get(position);
+            Intent intent = new Intent(this, RecognitionDetailsCompatActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(RecognitionDetailsCompatActivity.KEY_BUNDLE_DATA, ratingResult);
+            intent.putExtra(RecognitionDetailsCompatActivity.KEY_RATING_WORD, bundle);
+            intent.putExtra(RecognitionDetailsCompatActivity.KEY_WORD_ID, record.getWordId());
+            intent.putExtra(RecognitionDetailsCompatActivity.KEY_MSG_ID, record.getMsgId());
+            startActivity(intent);
+        });
+        dialog.showDialog(this);
+    }
+
+    @Override
+    public void ratingError(String msg) {
+        showPreview();
+    }
+
+    /**
+     * Back to the live camera; the surface coming back opens the camera again.
+     */
+    private void showPreview() {
+        rating = false;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        imageView.setVisibility(View.GONE);
+        takePhone.setVisibility(View.VISIBLE);
+        rlReferencePoint.setVisibility(View.VISIBLE);
+        surfaceView.setVisibility(View.VISIBLE);
+        CameraHelper.getInstance().startPreview();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // After the permission dialog this opens the camera that could not be opened before.
+        if (!rating) {
+            CameraHelper.getInstance().startPreview();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CameraHelper.getInstance().stopPreview();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CameraHelper.getInstance().releaseCamera();
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallatec.zbb.urlrouter.util;
+
+import android.net.Uri;
+import android.support.v4.util.ArrayMap;
+
+/**
+ * Reads the query parameters of a URL.
+ */
+public class Urls {
+
+    /**
+     * Query parameters of url by name; a name given twice keeps its last value.
+     *
+     * @param keepEncoded true keeps the values as they stand in the URL (still percent-encoded),
+     *                    false decodes them
+     */
+    public static ArrayMap<String, String> getEncodeParams(String url, boolean keepEncoded) {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        String query = keepEncoded ? Uri.parse(url).getEncodedQuery() : Uri.parse(url).getQuery();
+        if (query == null) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+            } else if (!pair.isEmpty()) {
+                params.put(pair, "");
+            }
+        }
+        return params;
+    }
+}

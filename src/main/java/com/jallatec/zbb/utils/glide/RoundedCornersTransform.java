@@ -1,0 +1,89 @@
+package com.jallatec.zbb.utils.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Center-crops to the target size and rounds the corners picked with setNeedCorner by radius px.
+ */
+public class RoundedCornersTransform extends BitmapTransformation {
+
+    private static final String ID = "com.jallatec.zbb.utils.glide.RoundedCornersTransform";
+    private final float radius;
+    private boolean leftTop = true;
+    private boolean rightTop = true;
+    private boolean leftBottom = true;
+    private boolean rightBottom = true;
+
+    public RoundedCornersTransform(Context context, float radius) {
+        this.radius = radius;
+    }
+
+    /**
+     * Which corners are rounded; the others stay square.
+     */
+    public void setNeedCorner(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
+        this.leftTop = leftTop;
+        this.rightTop = rightTop;
+        this.leftBottom = leftBottom;
+        this.rightBottom = rightBottom;
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        int width = source.getWidth();
+        int height = source.getHeight();
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        result.setHasAlpha(true);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
+        // Square corners are painted over the rounded ones.
+        if (!leftTop) {
+            canvas.drawRect(0, 0, radius, radius, paint);
+        }
+        if (!rightTop) {
+            canvas.drawRect(width - radius, 0, width, radius, paint);
+        }
+        if (!leftBottom) {
+            canvas.drawRect(0, height - radius, radius, height, paint);
+        }
+        if (!rightBottom) {
+            canvas.drawRect(width - radius, height - radius, width, height, paint);
+        }
+        return result;
+    }
+
+    private String key() {
+        return ID + radius + leftTop + rightTop + leftBottom + rightBottom;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).key().equals(key());
+    }
+
+    @Override
+    public int hashCode() {
+        return key().hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(key().getBytes(Charset.forName("UTF-8")));
+    }
+}
