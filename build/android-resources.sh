@@ -11,7 +11,7 @@ for aar in "$out"/aar/*.aar; do
   dir="$out/aar-unpacked/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/aar-classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/aar-classes"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
@@ -19,7 +19,7 @@ for aar in "$out"/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" --extra-packages "$extra" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

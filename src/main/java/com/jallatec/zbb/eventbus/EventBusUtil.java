@@ -7,12 +7,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventBusUtil {
 
+    /** A page may ask twice (the base activity and its own initView); it is registered once. */
     public static void register(Object subscriber) {
-        EventBus.getDefault().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
     }
 
     public static void unregister(Object subscriber) {
-        EventBus.getDefault().unregister(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     public static void sendEvent(EventMessage event) {
