@@ -1,21 +1,35 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
  * answers the endpoints of the app's *ServiceApi interfaces with the envelope the app reads
- * (BaseResponseData: code 200, msg, data). State lives in memory. Started by the tests and by the
- * start command; the app reaches it through its SERVER environment (ZbbBuilder.getServerUrl()).
+ * (BaseResponseData: code 200, msg, data). State lives in memory and answers are computed from it
+ * and from the request. Started by the tests and by the start command; the app reaches it through
+ * its SERVER environment (ZbbBuilder.getServerUrl()).
+ * Services behind the backend are only stood in for: an SMS code is not sent but printed to stdout
+ * (and kept for tests, Accounts.lastCode), and WeChat's exchange of a sign-in code for its user is
+ * made up from the code itself.
+ * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask).
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class BackendServer {
@@ -24,8 +38,13 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Gson gson = new Gson();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final List<String> asked = new ArrayList<>();
+    final Accounts accounts = new Accounts();
 
     private BackendServer() throws IOException {
+        accounts.register(this);
+        new MainPage(accounts).register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -43,16 +62,118 @@ public class BackendServer {
         return "http://127.0.0.1:" + instance.server.getAddress().getPort() + "/";
     }
 
+    /** The accounts the stand-in holds (started by url()). */
+    public static Accounts accounts() {
+        url();
+        return instance.accounts;
+    }
+
+    /** Paths asked so far, oldest first. */
+    public static synchronized List<String> asked() {
+        url();
+        synchronized (instance) {
+            return new ArrayList<>(instance.asked);
+        }
+    }
+
+    interface Endpoint {
+        Map<String, Object> answer(Call call);
+    }
+
+    void serve(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** One request: its headers, JSON body and the account its token names (null if none). */
+    static final class Call {
+        final Headers headers;
+        final JsonObject body;
+        final String token;
+        final Accounts.Account account;
+
+        Call(Headers headers, JsonObject body, Accounts accounts) {
+            this.headers = headers;
+            this.body = body;
+            this.token = headers.getFirst("token");
+            this.account = accounts.byToken(token);
+        }
+
+        String text(String key) {
+            JsonElement value = body.get(key);
+            return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+        }
+
+        int number(String key, int fallback) {
+            String value = text(key);
+            return value.matches("-?\\d+") ? Integer.parseInt(value) : fallback;
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 404);
-        answer.put("msg", "没有这个接口: " + path);
+        JsonObject body = readBody(exchange.getRequestBody());
+        Map<String, Object> answer;
+        synchronized (this) {
+            asked.add(path);
+            Endpoint endpoint = endpoints.get(path);
+            Call call = new Call(exchange.getRequestHeaders(), body, accounts);
+            try {
+                answer = endpoint == null ? envelope(404, "没有这个接口: " + path, null) : endpoint.answer(call);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                answer = envelope(500, e.toString(), null);
+            }
+        }
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("msg", msg);
+        map.put("data", data);
+        return map;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return envelope(200, "成功", data);
+    }
+
+    /** The app's code for "not logged in" (406): it then opens the login page. */
+    static Map<String, Object> notLoggedIn() {
+        return envelope(406, "请先登录", null);
+    }
+
+    /** A JSON object from alternating keys and values. */
+    static Map<String, Object> object(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** One page of a list, as {current, size, total, records}, asked as current and size or pageIndex and pageSize. */
+    static Map<String, Object> page(Call call, List<?> all) {
+        int size = Math.max(1, call.number("size", call.number("pageSize", 10)));
+        int current = Math.max(1, call.number("current", call.number("pageIndex", 1)));
+        int from = Math.min(all.size(), (current - 1) * size);
+        return object("current", current, "size", size, "total", all.size(),
+                "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        String text = bytes.toString("UTF-8").trim();
+        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
     }
 }

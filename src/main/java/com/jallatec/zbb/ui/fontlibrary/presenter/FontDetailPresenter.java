@@ -39,7 +39,7 @@ public class FontDetailPresenter extends BasePresenter<IFontDetailView> {
         RequestBody requestBody = RequestBodyUtil.getRequestBody(data);
 
         addSubscribe(
-                ZbbFontLibNetworkApi.getService(FontLibServiceApi.class).queryWordDetail2(requestBody),
+                ZbbFontLibNetworkApi.getService(FontLibServiceApi.class).queryWordDetail(requestBody),
                 new BaseObserver<WordDetailModel>() {
                     @Override
                     public void onNext(WordDetailModel model) {

@@ -1,62 +1,25 @@
 package com.jallatec.zbb.ui.main.dialog;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.jallatec.zbb.R;
-import com.jallatec.zbb.dialog.BaseToUpDialog;
 import com.jallatec.zbb.ui.coupon.adapter.SelecteCouponListAdapter;
 import com.jallatec.zbb.ui.course.model.PayCourseModel;
 
 import java.util.List;
 
 /**
- * Lists the coupons usable when paying for a course; tapping one hands its position to the
- * listener and closes the dialog.
+ * Lists the coupons usable when paying for a course.
  */
 @SuppressLint("ValidFragment")
-public class SelecteCouponDialog extends BaseToUpDialog {
-    private final List<PayCourseModel.PayInfoBean.CouponsBean> coupons;
-    private CouponItemOnClickListener listener;
+public class SelecteCouponDialog extends BaseSelecteCouponDialog {
 
     @SuppressLint("ValidFragment")
     public SelecteCouponDialog(List<PayCourseModel.PayInfoBean.CouponsBean> coupons) {
-        this.coupons = coupons;
+        super(new SelecteCouponListAdapter(R.layout.item_coupon_data, coupons));
     }
 
     public static SelecteCouponDialog newInstance(List<PayCourseModel.PayInfoBean.CouponsBean> coupons) {
         return new SelecteCouponDialog(coupons);
-    }
-
-    public void setItemClickListener(CouponItemOnClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected Dialog createDialog() {
-        return createToUpDialog(R.layout.dialog_selecte_coupon);
-    }
-
-    @Override
-    protected void initActivityCreated(Bundle savedInstanceState) {
-        RecyclerView rvCoupon = getDialog().findViewById(R.id.rv_selecte_coupon);
-        SelecteCouponListAdapter adapter = new SelecteCouponListAdapter(R.layout.item_coupon_data, coupons);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            if (listener != null) {
-                listener.onItemClick(view, position);
-            }
-            dismiss();
-        });
-        rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvCoupon.setAdapter(adapter);
-        getDialog().findViewById(R.id.iv_selecte_coupon_close).setOnClickListener(v -> dismiss());
-    }
-
-    public interface CouponItemOnClickListener {
-        void onItemClick(View view, int position);
     }
 }

@@ -1,36 +1,17 @@
 package com.jallatec.zbb.ui.main.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+
+import com.jallatec.zbb.base.lazy.LazyViewPager;
 
 /**
- * A ViewPager whose swiping can be switched off (setNoScroll(true)); pages then change only
- * through setCurrentItem, as from tabs.
+ * A LazyViewPager under the name the layouts use: swiping can be switched off
+ * (setNoScroll(true)); pages then change only through setCurrentItem, as from tabs.
  */
-public class NoScrollViewPager extends ViewPager {
-    private boolean noScroll;
-
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
+public class NoScrollViewPager extends LazyViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setNoScroll(boolean noScroll) {
-        this.noScroll = noScroll;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !noScroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return !noScroll && super.onTouchEvent(ev);
     }
 }
