@@ -34,33 +34,28 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
+        this.<TextView>getView(viewId).setText(value);
         return this;
     }
 
     public BaseViewHolder setTextColor(int viewId, int textColor) {
-        TextView view = getView(viewId);
-        view.setTextColor(textColor);
+        this.<TextView>getView(viewId).setTextColor(textColor);
         return this;
     }
 
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(imageResId);
+        this.<ImageView>getView(viewId).setImageResource(imageResId);
         return this;
     }
 
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        View view = getView(viewId);
-        view.setBackgroundResource(backgroundRes);
+        this.<View>getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
     /** false makes the view INVISIBLE (it keeps its space). */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.<View>getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 

@@ -1,10 +1,5 @@
 package com.jallatec.zbb.base.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.jallatec.zbb.base.presenter.BasePresenter;
 
 /**
@@ -14,29 +9,9 @@ import com.jallatec.zbb.base.presenter.BasePresenter;
  */
 public abstract class BaseLazyLoadMvpFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
 
-    private boolean isViewCreated;
-
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        isViewCreated = true;
-        if (getUserVisibleHint()) {
-            onFragmentVisble();
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isViewCreated) {
-            onFragmentVisble();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        isViewCreated = false;
+    protected void onVisible() {
+        onFragmentVisble();
     }
 
     public void onFragmentVisble() {

@@ -1,30 +1,9 @@
 package com.jallatec.zbb.base.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-
 import com.jallatec.zbb.base.presenter.BasePresenter;
 
 /**
- * BaseLazyFragment with a presenter: created before onCreate, detached on destroy.
+ * BaseLazyFragment with a presenter, as BaseMvpFragment gives it.
  */
-public abstract class BaseLazyMvpFragment<P extends BasePresenter> extends BaseLazyFragment {
-
-    protected P presenter;
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        presenter = createPresenter();
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
-    }
-
-    protected abstract P createPresenter();
+public abstract class BaseLazyMvpFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
 }

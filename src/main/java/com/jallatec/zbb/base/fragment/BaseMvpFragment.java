@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.jallatec.zbb.base.presenter.BasePresenter;
-import com.jallatec.zbb.ui.main.view.ISquareView;
 
 /**
- * BaseFragment with a presenter: created before onCreate, detached on destroy.
+ * BaseFragment with a presenter: created before onCreate, detached on destroy. The visibility
+ * hooks of BaseLazyFragment do nothing unless a subclass overrides them.
  */
-public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment<BasePresenter<ISquareView>> {
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseLazyFragment {
 
     protected P presenter;
 

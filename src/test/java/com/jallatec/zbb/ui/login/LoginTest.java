@@ -8,9 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jallatec.zbb.R;
-import com.jallatec.zbb.eventbus.EventBusUtil;
-import com.jallatec.zbb.eventbus.EventMessage;
-import com.jallatec.zbb.eventbus.MessageEvent;
+import com.jallatec.zbb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.jallatec.zbb.ui.login.activity.BindPhoneActivity;
 import com.jallatec.zbb.ui.login.activity.LoginCompatActivity;
 import com.jallatec.zbb.ui.login.activity.LoginMainActivity;
@@ -112,10 +111,10 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         assertEquals("亲，您还没有安装微信哦，请先下载微信应用。", ShadowToast.getTextOfLatestToast());
 
-        // What WeChat's SDK callback hands the login page: the sign-in code, as event 5001.
-        EventMessage<MessageEvent> answer = new EventMessage<>(5001);
-        answer.setData(new MessageEvent("c0de"));
-        EventBusUtil.sendEvent(answer);
+        // WeChat answers its callback page with the sign-in code.
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "c0de";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         BindPhoneActivity bind = start(BindPhoneActivity.class, started(BindPhoneActivity.class));
         InputPhoneNumView form = bind.findViewById(R.id.ipnv_login_phone_num);
         code(form).setText(sendCode(form, "13800000003"));

@@ -1,29 +1,18 @@
 package com.jallatec.zbb.ui.camera.activity;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.view.View;
-import android.view.ViewTreeObserver;
-import android.widget.ImageView;
 
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.base.activity.BaseMvpCompatActivity;
 import com.jallatec.zbb.camare.CameraHelper;
-import com.jallatec.zbb.camare.MaskSurfaceView;
 import com.jallatec.zbb.camare.OnCaptureCallback;
 import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.ui.camera.dialog.RecognitionResultDialog;
 import com.jallatec.zbb.ui.camera.iview.IRatingWordView;
 import com.jallatec.zbb.ui.camera.presenter.RatingWordCameraPresenter;
-import com.jallatec.zbb.ui.camera.widget.ZbbCameraTitle;
 import com.jallatec.zbb.ui.main.model.ZbbOcrModel;
-import com.jallatec.zbb.utils.ZbbStatusBarUtil;
 
 /**
  * Photo rating of handwriting: the photo of the framed words is uploaded, scored by the server,
@@ -33,12 +22,7 @@ import com.jallatec.zbb.utils.ZbbStatusBarUtil;
 public class ZbbRatingWordActivity extends BaseMvpCompatActivity<RatingWordCameraPresenter>
         implements IRatingWordView, OnCaptureCallback {
 
-    private static final int CAMERA_REQUEST_CODE = 100;
-
-    private MaskSurfaceView surfaceView;
-    private View rlReferencePoint;
-    private ImageView imageView;
-    private View takePhone;
+    private CameraFrame cameraFrame;
     private ProgressDialog progressDialog;
     /**
      * True from the shutter until the result or error is back; the preview stays off meanwhile.
@@ -57,30 +41,11 @@ public class ZbbRatingWordActivity extends BaseMvpCompatActivity<RatingWordCamer
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ZbbStatusBarUtil.setStatusBarMode(this, true, R.color.color_black);
-        ZbbCameraTitle title = findViewById(R.id.zct_camera_title);
-        title.setOnlyLeftVisiable();
-        title.setLeftOnClickListener(v -> finish());
-        surfaceView = findViewById(R.id.surface_view);
-        rlReferencePoint = findViewById(R.id.rl_reference_point);
-        imageView = findViewById(R.id.image_view);
-        takePhone = findViewById(R.id.take_phone);
-        rlReferencePoint.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                surfaceView.setMaskSize(rlReferencePoint.getWidth(), rlReferencePoint.getHeight(), rlReferencePoint.getTop());
-            }
-        });
+        cameraFrame = new CameraFrame(this);
         findViewById(R.id.camera_iv_take).setOnClickListener(v -> {
             rating = true;
-            takePhone.setVisibility(View.GONE);
-            CameraHelper.getInstance().tackPicture(this);
+            cameraFrame.takePicture(this);
         });
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
-        }
     }
 
     @Override
@@ -90,10 +55,7 @@ public class ZbbRatingWordActivity extends BaseMvpCompatActivity<RatingWordCamer
             return;
         }
         // The photo stays on screen while it is uploaded and scored.
-        surfaceView.setVisibility(View.GONE);
-        rlReferencePoint.setVisibility(View.INVISIBLE);
-        imageView.setImageBitmap(BitmapFactory.decodeFile(imgPath));
-        imageView.setVisibility(View.VISIBLE);
+        cameraFrame.showPhoto(imgPath);
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -135,18 +97,12 @@ public class ZbbRatingWordActivity extends BaseMvpCompatActivity<RatingWordCamer
         showPreview();
     }
 
-    /**
-     * Back to the live camera; the surface coming back opens the camera again.
-     */
     private void showPreview() {
         rating = false;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        imageView.setVisibility(View.GONE);
-        takePhone.setVisibility(View.VISIBLE);
-        rlReferencePoint.setVisibility(View.VISIBLE);
-        surfaceView.setVisibility(View.VISIBLE);
+        cameraFrame.showLive();
         CameraHelper.getInstance().startPreview();
     }
 
