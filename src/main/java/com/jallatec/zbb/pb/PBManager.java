@@ -89,12 +89,12 @@ public class PBManager {
 
     private void initHistoryLog(){
         String histoyLog= SharedPreferencesUtils.getString(PBConstants.SP_HISTORY_LOG,"");
-        SharedPreferencesUtils.getString(PBConstants.SP_HISTORY_LOG,"");
+        String histoyLogBuffer= SharedPreferencesUtils.getString(PBConstants.SP_HISTORY_LOG_BUFFER,"");
         // A missing or empty stored log leaves both lists as they are.
         if (!TextUtils.isEmpty(histoyLog)){
             PBLogger.logWrite(PBConstants.TAG,"Tracker:历史日志 "+histoyLog);
             List<PBEvent> listCache=JSON.parseArray(histoyLog,PBEvent.class);
-            List<PBEvent> listCacheBuffer=JSON.parseArray(histoyLog,PBEvent.class);
+            List<PBEvent> listCacheBuffer=JSON.parseArray(histoyLogBuffer,PBEvent.class);
 
             if (listCache!=null){
                 pbEventList.addAll(listCache);

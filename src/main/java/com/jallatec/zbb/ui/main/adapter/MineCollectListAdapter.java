@@ -32,7 +32,7 @@ public class MineCollectListAdapter extends BaseQuickAdapter<MineCollectModel.My
             viewHolder.addOnClickListener(R.id.rl_item_collect);
             // There are two child-click targets, the whole row and the collect-status icon, and
             // the listener must tell them apart by view id.
-            viewHolder.addOnClickListener(R.id.iv_font_collect_word_status);
+            viewHolder.addOnClickListener(R.id.iv_collect_word_status);
             // Only types 1 and 2 set backgrounds. Any other type keeps whatever a recycled row
             // already had.
             if (item.getWordType() == 1) {

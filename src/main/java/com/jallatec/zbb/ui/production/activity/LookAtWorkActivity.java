@@ -127,7 +127,7 @@ public class LookAtWorkActivity extends BaseMvpListCompatActivity<LookStudentWor
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(LookAtWorkActivity.this, MineWriteWallCompatActivity.class);
-                intent.putExtra("packageId", packageId);
+                intent.putExtra("packageId", String.valueOf(packageId));
                 startActivity(intent);
             }
         });
