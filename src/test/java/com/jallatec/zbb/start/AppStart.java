@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jallatec.zbb.R;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
 import org.junit.Test;
@@ -57,9 +58,20 @@ public class AppStart {
         StringBuilder text = new StringBuilder();
         View root = screen.getWindow().getDecorView();
         collectText(root, text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append("-- and over it a dialog:\n");
+            collectText(dialog.getWindow().getDecorView(), text);
+        }
         System.out.println("== " + screen.getClass().getName() + " shows:\n" + text);
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
+        Canvas canvas = new Canvas(picture);
+        root.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            View over = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -73,11 +85,11 @@ public class AppStart {
         System.out.println("== opened " + type.getName());
         waitFor(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        View accept = dialog == null ? null : dialog.findViewById(R.id.tv_sure);
+        if (accept != null && dialog.isShowing()) {
             StringBuilder text = new StringBuilder();
             collectText(dialog.getWindow().getDecorView(), text);
             System.out.println("== dialog:\n" + text + "== accepting it");
-            View accept = dialog.findViewById(activity.getResources().getIdentifier("tv_sure", "id", activity.getPackageName()));
             accept.performClick();
         }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
