@@ -35,6 +35,19 @@ public class Accounts {
         public int upTotalNum;
         public int starsNum;
         public int lollipopNum;
+        /** What the account did, oldest first: {"type": "video", "rating" or "work", ..., "time"}; footprints, stars and rankings read it. */
+        public final transient List<Map<String, Object>> done = new ArrayList<>();
+    }
+
+    /** Records something the account did (see Account.done) and returns the record. */
+    static Map<String, Object> record(Account account, String type, Object... pairs) {
+        Map<String, Object> record = BackendServer.object(pairs);
+        record.put("type", type);
+        record.put("time", System.currentTimeMillis());
+        synchronized (account.done) {
+            account.done.add(record);
+        }
+        return record;
     }
 
     private final Map<String, Account> byMobile = new LinkedHashMap<>();

@@ -7,7 +7,10 @@
  * Services behind the backend are only stood in for: an SMS code is not sent but printed to stdout
  * (and kept for tests, Accounts.lastCode), and WeChat's exchange of a sign-in code for its user is
  * made up from the code itself.
- * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask).
+ * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask),
+ * Uploads (the file store), Works (works handed in), Addresses (shipping addresses).
+ * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
+ * catalogue, stubs/backend/catalogue.json, one section per area.
  */
 package backend;
 
@@ -17,15 +20,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,14 +42,22 @@ public class BackendServer {
     private static BackendServer instance;
 
     private final HttpServer server;
-    private final Gson gson = new Gson();
+    private static final Gson GSON = new Gson();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, HttpHandler> pages = new HashMap<>();
     private final List<String> asked = new ArrayList<>();
     final Accounts accounts = new Accounts();
+    final Uploads uploads = new Uploads();
+    final Works works = new Works(accounts);
+    final Addresses addresses = new Addresses();
 
     private BackendServer() throws IOException {
         accounts.register(this);
         new MainPage(accounts).register(this);
+        uploads.register(this);
+        works.register(this);
+        addresses.register(this);
+        // Areas: each registers its endpoints.
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -68,6 +81,33 @@ public class BackendServer {
         return instance.accounts;
     }
 
+    /** The file store (started by url()). */
+    public static Uploads uploads() {
+        url();
+        return instance.uploads;
+    }
+
+    /** The works handed in (started by url()). */
+    public static Works works() {
+        url();
+        return instance.works;
+    }
+
+    /** The shipping addresses (started by url()). */
+    public static Addresses addresses() {
+        url();
+        return instance.addresses;
+    }
+
+    /** One section of the catalogue file, stubs/backend/catalogue.json. */
+    static JsonElement catalogue(String section) {
+        try (Reader in = Files.newBufferedReader(Paths.get("stubs/backend/catalogue.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get(section);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Paths asked so far, oldest first. */
     public static synchronized List<String> asked() {
         url();
@@ -82,6 +122,11 @@ public class BackendServer {
 
     void serve(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Serves a path whose answer is no JSON envelope (a web page, a file). */
+    void servePage(String path, HttpHandler page) {
+        pages.put(path, page);
     }
 
     /** One request: its headers, JSON body and the account its token names (null if none). */
@@ -111,10 +156,27 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        JsonObject body = readBody(exchange.getRequestBody());
-        Map<String, Object> answer;
+        byte[] raw = Uploads.readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         synchronized (this) {
             asked.add(path);
+        }
+        if (type != null && type.startsWith("multipart/form-data")) {
+            uploads.formUpload(exchange, raw);
+            return;
+        }
+        if (path.startsWith("files/")) {
+            uploads.serveFile(exchange, path.substring("files/".length()));
+            return;
+        }
+        if (pages.containsKey(path)) {
+            pages.get(path).handle(exchange);
+            return;
+        }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        Map<String, Object> answer;
+        synchronized (this) {
             Endpoint endpoint = endpoints.get(path);
             Call call = new Call(exchange.getRequestHeaders(), body, accounts);
             try {
@@ -124,12 +186,16 @@ public class BackendServer {
                 answer = envelope(500, e.toString(), null);
             }
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = json(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    static String json(Object value) {
+        return GSON.toJson(value);
     }
 
     static Map<String, Object> envelope(int code, String msg, Object data) {
@@ -165,15 +231,5 @@ public class BackendServer {
         int from = Math.min(all.size(), (current - 1) * size);
         return object("current", current, "size", size, "total", all.size(),
                 "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-    }
-
-    private static JsonObject readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        String text = bytes.toString("UTF-8").trim();
-        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
     }
 }

@@ -15,7 +15,9 @@ public class UrlContents {
     public static final String BaseFontLibUrl;
 
     /** Domain of uploaded files; file keys from the backend are appended to it. */
-    public static final String BASE_Upload_QiNiu_URL = "https://cdn.example/";
+    public static final String BASE_Upload_QiNiu_URL;
+    /** Host (and port) that uploads go to over plain http, or null for the file store's own hosts. */
+    public static final String QiNiu_Up_Host;
     /** tokenType of an upload token for pictures. */
     public static final String BASE_QiNiu_URL = "https://img.example/";
     /** tokenType of an upload token for videos. */
@@ -40,5 +42,8 @@ public class UrlContents {
                 BaseFontLibUrl = "https://fontlib.example/";
                 break;
         }
+        boolean server = ZbbBuilder.getEnvironment() == ZbbBuilder.EnvironmentState.SERVER;
+        BASE_Upload_QiNiu_URL = server ? ZbbBuilder.getServerUrl() + "files/" : "https://cdn.example/";
+        QiNiu_Up_Host = server ? android.net.Uri.parse(ZbbBuilder.getServerUrl()).getEncodedAuthority() : null;
     }
 }

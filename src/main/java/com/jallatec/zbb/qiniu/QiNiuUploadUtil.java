@@ -1,5 +1,7 @@
 package com.jallatec.zbb.qiniu;
 
+import com.jallatec.zbb.net.UrlContents;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -12,13 +14,16 @@ public class QiNiuUploadUtil {
      */
     public  static  void uploadImg(String filePath, String namespace, String token, UpCompletionHandler upCompletionHandler){
         //初始化配置
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder builder = new Configuration.Builder()
                 .chunkSize(512 * 1024)  //分块上传时，每片的大小
                 .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                 .connectTimeout(10) // 链接超时
-                .useHttps(true)  // 是否使用https上传域名
-                .responseTimeout(60) // 服务器响应超时
-                .build();
+                .useHttps(UrlContents.QiNiu_Up_Host == null)  // 是否使用https上传域名
+                .responseTimeout(60); // 服务器响应超时
+        if (UrlContents.QiNiu_Up_Host != null) {
+            builder.zone(new FixedZone(new String[]{UrlContents.QiNiu_Up_Host}));
+        }
+        Configuration config = builder.build();
 
         //初始化存储空间管理对象
         UploadManager uploadManager = new UploadManager(config);

@@ -152,7 +152,7 @@ public class LoginTest {
     }
 
     /** Logs in on the phone login page that the intent opens; returns the stored token. */
-    static String logIn(Intent intent, String phone) {
+    public static String logIn(Intent intent, String phone) {
         LoginCompatActivity login = start(LoginCompatActivity.class, intent);
         InputPhoneNumView form = login.findViewById(R.id.ipnv_login_phone_num);
         code(form).setText(sendCode(form, phone));
@@ -162,21 +162,28 @@ public class LoginTest {
         return ZbbSpUtil.getSaveStringData(ZbbSpUtil.ZBB_ACCOUNT_TOKEN);
     }
 
+    /** Logs in as the phone's account (made on its first login) on the phone login page; returns it. */
+    public static Accounts.Account logInAs(String phone) {
+        String token = logIn(new Intent(RuntimeEnvironment.getApplication(), LoginCompatActivity.class)
+                .putExtra(LoginCompatActivity.STRING_LOGIN, true), phone);
+        return BackendServer.accounts().byToken(token);
+    }
+
     /** Asks for a code and returns the one the stand-in "sent" by SMS. */
-    static String sendCode(InputPhoneNumView form, String phone) {
+    public static String sendCode(InputPhoneNumView form, String phone) {
         phone(form).setText(phone);
         form.getVerifyTextView().performClick();
         await(() -> form.getVerifyTextView().getText().toString().endsWith("s后重新获取"));
         return BackendServer.accounts().lastCode();
     }
 
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Waits until the app starts the screen (skipping other starts, e.g. permission requests); its intent. */
-    static Intent started(Class<? extends Activity> screen) {
+    public static Intent started(Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
         await(() -> {
             for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -188,7 +195,7 @@ public class LoginTest {
     }
 
     /** Lets the main looper run until the background requests brought the expected state. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int tries = 0; !done.getAsBoolean(); tries++) {
             assertTrue("timed out", tries < 500);
             ShadowLooper.idleMainLooper();
@@ -201,7 +208,7 @@ public class LoginTest {
     }
 
     /** Moves the clock to now, so a click guarded against fast repeats counts after earlier tests' clicks. */
-    static void pastFastClickGuard() {
+    public static void pastFastClickGuard() {
         ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli()));
     }
 
