@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.base.activity.BaseMvpCompatActivity;
+import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.title.ZbbTitleBar;
 import com.jallatec.zbb.ui.fontlibrary.adapter.FontPingYingAdapter;
 import com.jallatec.zbb.ui.fontlibrary.model.WordDetailModel2;
@@ -148,8 +149,8 @@ public class ZbbFontCompat2Activity extends BaseMvpCompatActivity<FontDetailPres
             if (TextUtils.isEmpty(path)) {
                 return;
             }
-            // The stored value is a relative path appended to the fixed media base.
-            path = "http://media.example/" + path;
+            // The stored value is a key of the file store, appended to its base.
+            path = UrlContents.BASE_Upload_QiNiu_URL + path;
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             } else {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.base.activity.BaseMvpCompatActivity;
+import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.title.ZbbTitleBar;
 import com.jallatec.zbb.ui.fontlibrary.model.WordDetailModel;
 import com.jallatec.zbb.ui.fontlibrary.presenter.FontDetailPresenter;
@@ -246,7 +247,7 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
             if (TextUtils.isEmpty(url)){
                 return;
             }
-            url = "http://audio-host.example/" + url;
+            url = UrlContents.BASE_Upload_QiNiu_URL + url;
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             } else {
