@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -235,7 +236,11 @@ class Characters {
         for (Map<String, Object> work : server.works.newestFirst()) {
             if (call.text("wordName").equals(String.valueOf(work.get("wordName")))
                     && (call.text("coursewareId").isEmpty() || call.text("coursewareId").equals(String.valueOf(work.get("coursewareId"))))) {
-                records.add(work);
+                // Each as the wall's rows read it: its author and its file.
+                Map<String, Object> record = new LinkedHashMap<>(work);
+                record.putIfAbsent("account", BackendServer.object("accountId", work.get("accountId"), "accountName", work.get("accountName")));
+                record.putIfAbsent("opusUrl", work.get("workUrl"));
+                records.add(record);
             }
         }
         return BackendServer.ok(BackendServer.object("page", pageFromZero(call, records)));

@@ -25,7 +25,9 @@ import com.jallatec.zbb.ui.login.activity.LoginMainActivity;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
 import com.jallatec.zbb.ui.main.activity.MineCollectActivity;
 import com.jallatec.zbb.ui.main.model.MineCollectModel;
+import com.jallatec.zbb.ui.main.model.ProductWallModel;
 import com.jallatec.zbb.ui.main.net.MainServiceApi;
+import com.jallatec.zbb.ui.production.activity.ProductDialogActivity;
 import com.jallatec.zbb.ui.video.widget.CustomerVideoView;
 import com.jallatec.zbb.utils.ZbbBuilder;
 import com.jallatec.zbb.utils.ZbbSpUtil;
@@ -51,8 +53,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
+import backend.Accounts;
 import backend.BackendServer;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
@@ -218,18 +220,21 @@ public class CharacterLibraryTest {
         assertEquals("永", record(adapter, 1).getWordName());
         assertEquals("书写视频", ((TextView) row(collected, 1).findViewById(R.id.tv_collect_word_type)).getText().toString());
         row(collected, 1).findViewById(R.id.iv_collect_word_status).performClick();
-        await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return adapter.getData().size() == 1;
-        });
-        assertEquals("大", record(adapter, 0).getWordName());
+        await(() -> myCollection().size() == 1);
         List<MineCollectModel.MyCollectionBean.RecordsBean> held = myCollection();
-        assertEquals(1, held.size());
         assertEquals(2, held.get(0).getWordType());
         assertEquals("5927", held.get(0).getWordUnicode());
+        // (The page asks again half a second later; its footer asks for further pages meanwhile,
+        // and which answer comes last decides what it shows. Opened again, it shows what is held.)
+        mine.finish();
+        MineCollectActivity again = start(MineCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineCollectActivity.class));
+        RecyclerView left = again.findViewById(R.id.rv_mine_collect);
+        BaseQuickAdapter<?, ?> leftAdapter = (BaseQuickAdapter<?, ?>) left.getAdapter();
+        await(() -> leftAdapter.getData().size() == 1);
+        assertEquals("大", record(leftAdapter, 0).getWordName());
 
         // A collected video opens from there, marked collected.
-        row(collected, 0).findViewById(R.id.rl_item_collect).performClick();
+        row(left, 0).findViewById(R.id.rl_item_collect).performClick();
         Intent opened = started(ZbbFontVideoActivity.class);
         assertEquals(held.get(0).getCollectionWordId(), opened.getStringExtra(ZbbFontVideoActivity.WORD_COLLECTION_ID));
     }
@@ -284,6 +289,27 @@ public class CharacterLibraryTest {
                 ZbbFontCompatActivity.class).putExtra(ZbbFontCompatActivity.WORD_UNICODE, "9F98"));
         await(() -> "字库中没有这个字".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(page, R.id.tv_word_text));
+    }
+
+    @Test
+    public void theWorksWrittenOfACharacterInACoursewareListNewestFirst() {
+        Accounts.Account account = logInAs("13911000004");
+        // Works are handed in by the works' own screens; here the stand-in takes them as those do.
+        BackendServer.works().add(account, "wordName", "永", "coursewareId", "7", "workUrl", "works/yong-1.jpg", "copywriting", "第一次");
+        BackendServer.works().add(account, "wordName", "大", "coursewareId", "7", "workUrl", "works/da-1.jpg");
+        BackendServer.works().add(account, "wordName", "永", "coursewareId", "8", "workUrl", "works/yong-2.jpg");
+        BackendServer.works().add(account, "wordName", "永", "coursewareId", "7", "workUrl", "works/yong-3.jpg", "copywriting", "第二次");
+
+        ProductDialogActivity works = start(ProductDialogActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductDialogActivity.class).putExtra(ProductDialogActivity.STRING_WORD_NAME, "永")
+                .putExtra(ProductDialogActivity.STRING_COURSE_ID, "7"));
+        RecyclerView list = works.findViewById(R.id.rv_video_write_wall);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> adapter.getData().size() == 2);
+        assertEquals("第二次", ((TextView) row(list, 0).findViewById(R.id.tv_product_wall_title)).getText().toString());
+        assertEquals("第一次", ((TextView) row(list, 1).findViewById(R.id.tv_product_wall_title)).getText().toString());
+        assertEquals(account.accountName, ((TextView) row(list, 1).findViewById(R.id.tv_product_wall_user)).getText().toString());
+        assertEquals("works/yong-1.jpg", ((ProductWallModel) adapter.getData().get(1)).getOpusUrl());
     }
 
     /** Types into the search box and taps search. */

@@ -80,7 +80,9 @@ public class FontModelPresenter extends BasePresenter<IFontModelView> {
                     @Override
                     public void onNext(BaseResponseData<FontModelModel> model) {
                         try {
-                            model.getCode();
+                            if (model.getCode() != 200) {
+                                ToastUtils.show(model.getMsg());
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
