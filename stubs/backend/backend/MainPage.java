@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): what the main page and its four tabs ask at
- * start. Lists of works, courses, goods and tasks belong to areas not served yet and are empty;
+ * start. Lists of courses, goods and tasks belong to areas not served yet and are empty (Works
+ * serves the works);
  * the rankings are computed from the accounts.
  */
 package backend;
@@ -26,13 +27,8 @@ class MainPage {
         server.serve("checkVersion/wx/android", call -> BackendServer.ok(BackendServer.object("info", BackendServer.object(
                 "versionNumber", call.headers.getFirst("sysversion"), "versionDesc", "", "url", "", "checkState", 0))));
         BackendServer.Endpoint emptyPage = call -> BackendServer.ok(BackendServer.object("page", BackendServer.page(call, new ArrayList<>())));
-        server.serve("userOpus/app/playground", emptyPage);
-        server.serve("userOpus/app/wallPage", emptyPage);
         server.serve("goodsInfo/app/page", emptyPage);
         BackendServer.Endpoint emptyList = call -> BackendServer.ok(BackendServer.object("list", new ArrayList<>()));
-        server.serve("userDymaInfo/app/public/wallList", emptyList);
-        server.serve("userDymaInfo/app/list", emptyList);
-        server.serve("userOpus/app/weekRank", emptyList);
         server.serve("taskInfo/app/list", emptyList);
         server.serve("master/app/popularity", call -> ranking(account -> account.upTotalNum, "upTotalNum"));
         server.serve("master/app/selfDiscipline", call -> ranking(account -> account.totalNum, "totalNum"));

@@ -70,10 +70,10 @@ public class WriteWallCompatActivity extends BaseMvpListCompatActivity<WriteWall
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Each entry's copywriting holds the image key, which is joined to the upload base
+                // Each entry's opusUrl holds the image key, which is joined to the upload base
                 // URL for the preview.
                 previewPhoto(WriteWallCompatActivity.this
-                        , UrlContents.BASE_Upload_QiNiu_URL + writeWallList.get(position).getCopywriting(), 1);
+                        , UrlContents.BASE_Upload_QiNiu_URL + writeWallList.get(position).getOpusUrl(), 1);
             }
         });
         rvWriteWall.setAdapter(adapter);
