@@ -3,13 +3,16 @@ package com.jallatec.zbb.ui.production;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.ui.camera.activity.TakePhotoActivity;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
 import com.jallatec.zbb.ui.main.adapter.WeeklyRankingMultipleItem2;
@@ -24,6 +27,7 @@ import com.jallatec.zbb.ui.production.activity.UploadSucucessActivity;
 import com.jallatec.zbb.ui.production.activity.UploadWriteCompatActivity;
 import com.jallatec.zbb.ui.production.activity.WriteWallCompatActivity;
 import com.jallatec.zbb.utils.ZbbBuilder;
+import com.jallatec.zbb.utils.ZbbSpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +43,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -83,7 +87,7 @@ public class WorksTest {
         assertEquals("请选择一张作品照片再发布吧～", ShadowToast.getTextOfLatestToast());
         assertEquals(asked, BackendServer.asked().size());
 
-        String first = handIn(upload);
+        String first = handIn(upload, true);
         started(UploadSucucessActivity.class);
         assertTrue(upload.isFinishing());
 
@@ -91,7 +95,7 @@ public class WorksTest {
         UploadProductCompatActivity product = start(UploadProductCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 UploadProductCompatActivity.class).putExtra(UploadProductCompatActivity.STRING_INTENT_COURSE, "31")
                 .putExtra(UploadProductCompatActivity.STRING_INTENT_NAME, "永"));
-        String second = handIn(product);
+        String second = handIn(product, false);
         await(product::isFinishing);
 
         List<Map<String, Object>> works = BackendServer.works().newestFirst();
@@ -117,6 +121,12 @@ public class WorksTest {
         assertEquals(second, ((ProductWallModel) shown.get(0)).getOpusUrl());
         assertEquals(first, ((ProductWallModel) shown.get(1)).getOpusUrl());
         assertEquals(account.accountName, text(row(rows, 0), R.id.tv_product_wall_user));
+        // Tapping a work's picture shows it full size.
+        row(rows, 0).findViewById(R.id.iv_product_wall_img).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment preview = (DialogFragment) wall.getFragmentManager().findFragmentByTag("ImageBrowseDialog");
+        assertEquals(Collections.singletonList(UrlContents.BASE_Upload_QiNiu_URL + second), preview.getArguments().getStringArrayList("BUNDLE_DATA"));
+        assertEquals("1/1", ((TextView) preview.getDialog().findViewById(R.id.tv_position)).getText().toString());
 
         // The square: its latest works and its work wall.
         ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
@@ -131,6 +141,9 @@ public class WorksTest {
         assertEquals(second, ((WeeklyRankingMultipleItem2) wallWorks.get(0)).getData().getOpusUrl());
         assertEquals(first, ((WeeklyRankingMultipleItem2) wallWorks.get(1)).getData().getOpusUrl());
         assertEquals(account.accountName, ((WeeklyRankingMultipleItem2) wallWorks.get(0)).getData().getAccount().getAccountName());
+        // Its scrolling line tells of the newest work on the wall.
+        TextSwitcher news = main.findViewById(R.id.scroll_text);
+        await(() -> news.getCurrentView() != null && (account.accountName + "的作品上墙了").contentEquals(((TextView) news.getCurrentView()).getText()));
     }
 
     @Test
@@ -229,28 +242,67 @@ public class WorksTest {
         assertEquals(first, ((ProductWallModel) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(1)).getOpusUrl());
     }
 
+    @Test
+    public void likesCountForTheAuthorOncePerAccountAndNeedALogin() throws Exception {
+        Accounts.Account author = logInAs("13913000006");
+        handInFromTheWall();
+        Map<String, Object> held = BackendServer.works().newestFirst().get(0);
+        Accounts.Account fan = logInAs("13913000007");
+
+        ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
+        RecyclerView latest = main.findViewById(R.id.rv_main_product_wall);
+        await(() -> !((BaseQuickAdapter<?, ?>) latest.getAdapter()).getData().isEmpty());
+        assertEquals(held.get("opusId"), ((ProductWallModel) ((BaseQuickAdapter<?, ?>) latest.getAdapter()).getData().get(0)).getOpusId());
+        pastFastClickGuard();
+        row(latest, 0).findViewById(R.id.iv_product_wall_thumb_number).performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", text(row(latest, 0), R.id.iv_product_wall_thumb_number));
+        assertEquals(Collections.singleton(fan.accountId), BackendServer.works().likers(held));
+        assertEquals(1, author.upTotalNum);
+        assertEquals(0, fan.upTotalNum);
+
+        // Logged out, the detail page still shows the work, but its like is refused.
+        ZbbSpUtil.saveStringData(ZbbSpUtil.ZBB_ACCOUNT_TOKEN, "");
+        MineWriteWallDetailActivity detail = start(MineWriteWallDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MineWriteWallDetailActivity.class).putExtra(MineWriteWallDetailActivity.USER_OPUS_ID, String.valueOf(held.get("opusId"))));
+        TextView likes = detail.findViewById(R.id.tv_head_title_store);
+        await(() -> "1".contentEquals(likes.getText()));
+        likes.performClick();
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", likes.getText().toString());
+        assertEquals(Collections.singleton(fan.accountId), BackendServer.works().likers(held));
+    }
+
     /** Hands in a work as a person does from the wall's "我要上墙"; returns its picture's key. */
     private static String handInFromTheWall() throws Exception {
         WriteWallCompatActivity wall = start(WriteWallCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), WriteWallCompatActivity.class));
         wall.findViewById(R.id.tv_title_right).performClick();
         UploadWriteCompatActivity upload = start(UploadWriteCompatActivity.class, started(UploadWriteCompatActivity.class));
-        String key = handIn(upload);
+        String key = handIn(upload, true);
         started(UploadSucucessActivity.class);
         return key;
     }
 
-    /** On an upload page: takes a photo with the in-app camera, waits for its upload, publishes; the picture's key. */
-    private static String handIn(Activity page) throws Exception {
+    /**
+     * On an upload page: takes a photo with the in-app camera or picks one, waits for its upload,
+     * publishes; the picture's key.
+     */
+    private static String handIn(Activity page, boolean camera) throws Exception {
         page.findViewById(R.id.iv_upload_write_img).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment choice = (DialogFragment) page.getFragmentManager().findFragmentByTag("ZbbCommonSelecteDialog");
-        choice.getDialog().findViewById(R.id.tv_dialog_top).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(TakePhotoActivity.class.getName(), camera.intent.getComponent().getClassName());
+        choice.getDialog().findViewById(camera ? R.id.tv_dialog_top : R.id.tv_dialog_mid).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo-" + (++photos) + ".jpg");
         byte[] bytes = ("a photo of handwriting, number " + photos).getBytes(StandardCharsets.UTF_8);
         Files.write(photo.toPath(), bytes);
-        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra(TakePhotoActivity.PHOTO_BACK, photo.getPath()));
+        if (camera) {
+            assertEquals(TakePhotoActivity.class.getName(), asked.intent.getComponent().getClassName());
+            shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(TakePhotoActivity.PHOTO_BACK, photo.getPath()));
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+            shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
         Field imgUrl = page.getClass().getDeclaredField("imgUrl");
         imgUrl.setAccessible(true);
         await(() -> {

@@ -73,7 +73,7 @@ public class WriteWallCompatActivity extends BaseMvpListCompatActivity<WriteWall
                 // Each entry's opusUrl holds the image key, which is joined to the upload base
                 // URL for the preview.
                 previewPhoto(WriteWallCompatActivity.this
-                        , UrlContents.BASE_Upload_QiNiu_URL + writeWallList.get(position).getOpusUrl(), 1);
+                        , UrlContents.BASE_Upload_QiNiu_URL + writeWallList.get(position).getOpusUrl(), 0);
             }
         });
         rvWriteWall.setAdapter(adapter);
