@@ -49,16 +49,17 @@ public class Works {
         uploads = server.uploads;
         seed(server);
         server.serve("appUserWork/app/addUserWork", this::handIn);
-        server.serve("appUserWork/app/public/getUserWorkList", call -> pageOfWorks(call, zeroBased(call), work -> onWall(work)));
+        server.serve("appUserWork/app/public/getUserWorkList", call -> pageOfWorks(call, zeroBased(call), Works::onWall));
         server.serve("appUserWork/app/getListByWord", call -> pageOfWorks(call, zeroBased(call), work ->
                 call.text("coursewareId").equals(String.valueOf(work.get("courseWareId"))) && call.text("wordName").equals(work.get("wordName"))));
         server.serve("userOpus/app/my/opus", call -> call.account == null ? BackendServer.notLoggedIn()
                 : pageOfWorks(call, call, mine(call.account, call.text("packageId"), call.text("wallState"))));
         server.serve("userOpus/app/my/opusCount", this::myCount);
+        // A course's works: rankState 3 (its first tab) asks for all, 2 and 1 for the works ranked so.
         server.serve("userOpus/app/pkgOpus", call -> pageOfWorks(call, call, work -> call.number("packageId", 0) == number(work, "packageId")
                 && (call.number("rankState", 3) == 3 || call.number("rankState", 3) == number(work, "rankState"))));
         server.serve("userOpus/app/account/opus", call -> pageOfWorks(call, call, work ->
-                String.valueOf(work.get("accountId")).equals(call.text("accountId")) && ("1".equals(call.text("wallState")) ? onWall(work) : true)));
+                String.valueOf(work.get("accountId")).equals(call.text("accountId")) && (!"1".equals(call.text("wallState")) || onWall(work))));
         server.serve("appAccount/app/getAccountInfo", this::accountInfo);
         server.serve("teacher/app/opusInfo", this::detail);
         server.serve("autoInfo/app/insCount", this::view);
@@ -66,13 +67,16 @@ public class Works {
         server.serve("opusEvaluate/app/save", this::evaluate);
         // The square's lists.
         server.serve("userOpus/app/playground", call -> pageOfWorks(call, call, work -> true));
-        server.serve("userOpus/app/wallPage", call -> pageOfWorks(call, call, work -> onWall(work)));
+        server.serve("userOpus/app/wallPage", call -> pageOfWorks(call, call, Works::onWall));
         server.serve("userOpus/app/weekRank", this::weekRank);
-        server.serve("userDymaInfo/app/public/wallList", call -> lines(work -> onWall(work), "的作品上墙了"));
+        server.serve("userDymaInfo/app/public/wallList", call -> lines(Works::onWall, "的作品上墙了"));
         server.serve("userDymaInfo/app/list", call -> lines(work -> true, "上传了新作品"));
     }
 
-    /** Hands in a work of the account: the given fields plus opusId, accountId, accountName and createTime. */
+    /**
+     * Hands in a work of the account: the given fields plus opusId, accountId, accountName and
+     * createTime. It counts in the account's opusCount, and in its wallNum when on the wall.
+     */
     public synchronized Map<String, Object> add(Accounts.Account account, Object... pairs) {
         Map<String, Object> work = BackendServer.object(pairs);
         work.put("opusId", ++lastId);

@@ -154,13 +154,15 @@ public class WorksTest {
 
         ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
         main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
-        ShadowLooper.idleMainLooper();
+        TextView name = main.findViewById(R.id.tv_student_name);
+        await(() -> account.accountName.contentEquals(name.getText()));
         pastFastClickGuard();
         main.findViewById(R.id.rl_mine_study_product).performClick();
         MineWriteWallCompatActivity2 mine = start(MineWriteWallCompatActivity2.class, started(MineWriteWallCompatActivity2.class));
         TabLayout tabs = mine.findViewById(R.id.tl_study);
         await(() -> tabs.getTabCount() == 2);
         assertEquals("全部作品（2）", tabs.getTabAt(0).getText().toString());
+        assertEquals("上墙作品（2）", tabs.getTabAt(1).getText().toString());
         RecyclerView all = mine.findViewById(R.id.rv_write_wall);
         await(() -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 2);
         assertEquals(second, ((ProductWallModel) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getOpusUrl());
