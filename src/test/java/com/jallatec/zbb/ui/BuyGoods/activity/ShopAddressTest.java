@@ -1,0 +1,146 @@
+package com.jallatec.zbb.ui.BuyGoods.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jallatec.zbb.R;
+import com.jallatec.zbb.ui.BuyGoods.model.GoodsDetailBean;
+import com.jallatec.zbb.utils.ZbbBuilder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Accounts;
+import backend.BackendServer;
+
+import static com.jallatec.zbb.ui.login.LoginTest.await;
+import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
+import static com.jallatec.zbb.ui.login.LoginTest.start;
+import static com.jallatec.zbb.ui.login.LoginTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shop's addresses (addressInfo/): the exchange page, the address list and the add/edit page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopAddressTest {
+
+    @Before
+    public void useBackendStandIn() {
+        ZbbBuilder.setServerUrl(BackendServer.url());
+        ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+    }
+
+    @Test
+    public void addTwoAddressesAndSeeBothListed() {
+        Accounts.Account account = logInAs("13909000001");
+        SureOrderActivity order = exchangePage().get();
+        await(() -> order.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
+        order.findViewById(R.id.rl_no_address).performClick();
+        fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "张三", "13912345678", new int[]{2, 1, 2}, "科技园1号", true);
+
+        pastFastClickGuard();
+        order.findViewById(R.id.has_address).performClick();
+        ActivityController<MyAddressActivity> listPage = Robolectric.buildActivity(MyAddressActivity.class,
+                started(MyAddressActivity.class)).setup();
+        listPage.get().findViewById(R.id.tv_title_right).performClick();
+        fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "李四", "13987654321", new int[]{0, 0, 5}, "中关村2号", false);
+
+        List<Map<String, Object>> kept = BackendServer.addresses().shopAddresses(account);
+        assertEquals(2, kept.size());
+        assertEquals("广东省 深圳市 南山区 科技园1号 1", text(kept.get(0)));
+        assertEquals("北京市 北京市 海淀区 中关村2号 0", text(kept.get(1)));
+        // Back on the list, it asks again.
+        RecyclerView rows = listPage.pause().resume().get().findViewById(R.id.rv_address_list);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("默认 广东省 深圳市 南山区 科技园1号", row(rows, 0, R.id.tv_address));
+        assertEquals("北京市 北京市 海淀区 中关村2号", row(rows, 1, R.id.tv_address));
+        assertEquals("李四", row(rows, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void saveWithoutAnAreaIsRefused() {
+        logInAs("13909000002");
+        AddAddressActivity add = start(AddAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddAddressActivity.class).putExtra("type", 0).putExtra("addressId", -1));
+        int asked = BackendServer.asked().size();
+        ((EditText) add.findViewById(R.id.et_add_address_person)).setText("王五");
+        ((EditText) add.findViewById(R.id.et_add_address_phone)).setText("13911112222");
+        ((EditText) add.findViewById(R.id.et_add_address_address)).setText("某路3号");
+        add.findViewById(R.id.tv_add_address_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(asked, BackendServer.asked().size());
+    }
+
+    /** The exchange page as the goods detail page opens it, for a goods of the stand-in's catalogue shape. */
+    static ActivityController<SureOrderActivity> exchangePage() {
+        GoodsDetailBean goods = new Gson().fromJson("{\"info\":{\"goodsId\":1,\"goodsName\":\"铅笔\",\"goodsIntro\":\"HB\","
+                + "\"goodsPrice\":30,\"goodsCoverImg\":{\"imgUrl\":\"pencil.png\"}}}", GoodsDetailBean.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("goodsDetail", goods);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SureOrderActivity.class).putExtra("goodsDetail", bundle);
+        return Robolectric.buildActivity(SureOrderActivity.class, intent).setup();
+    }
+
+    /** Fills the add/edit page, picking province, city and district by their rows in the area dialog, and saves. */
+    static void fill(AddAddressActivity add, String name, String phone, int[] area, String street, boolean isDefault) {
+        ((EditText) add.findViewById(R.id.et_add_address_person)).setText(name);
+        ((EditText) add.findViewById(R.id.et_add_address_phone)).setText(phone);
+        add.findViewById(R.id.tv_add_address_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.rv_address);
+        for (int row : area) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        dialog.findViewById(R.id.sure_choose).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(((TextView) dialog.findViewById(R.id.tv_province)).getText() + " " + ((TextView) dialog.findViewById(R.id.tv_city)).getText()
+                + " " + ((TextView) dialog.findViewById(R.id.tv_name)).getText(), ((TextView) add.findViewById(R.id.tv_add_address_address)).getText().toString());
+        // ButterKnife lets the next click through once the main looper ran.
+        ShadowLooper.idleMainLooper();
+        ((EditText) add.findViewById(R.id.et_add_address_address)).setText(street);
+        ((Switch) add.findViewById(R.id.sh_shopping_address_default)).setChecked(isDefault);
+        add.findViewById(R.id.tv_add_address_save).performClick();
+        await(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    static String text(Map<String, Object> address) {
+        return address.get("province") + " " + address.get("city") + " " + address.get("area") + " "
+                + address.get("address") + " " + address.get("defaultState");
+    }
+
+    static String row(RecyclerView rows, int position, int id) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}
