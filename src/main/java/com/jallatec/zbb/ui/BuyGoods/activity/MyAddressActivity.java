@@ -3,6 +3,8 @@ package com.jallatec.zbb.ui.BuyGoods.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -228,10 +230,10 @@ public class MyAddressActivity extends BaseMvpCompatActivity<AddressPresenter> i
         });
         // No converter factory is added, so the service must return Call<ResponseBody>, and the
         // JSON is parsed by hand below.
-        ShoppingServiceApi shoppingServiceApi = new Retrofit.Builder().client(builder.build()).baseUrl(UrlContents.BaseUrl).build().create(ShoppingServiceApi.class);
+        ShoppingServiceApi shoppingServiceApi = new Retrofit.Builder().client(builder.build()).baseUrl(UrlContents.BaseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ShoppingServiceApi.class);
         Call<ResponseBody> call1 = shoppingServiceApi.queryAddress();
-        // enqueue runs the request off the main thread. Retrofit on Android delivers callbacks on
-        // the main thread, which is where the adapter is updated.
+        // enqueue runs the request off the main thread. The callbacks run on the main thread (the
+        // executor above), which is where the adapter is updated.
         call1.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {

@@ -1,6 +1,5 @@
 package com.jallatec.zbb.ui.BuyGoods.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,8 +11,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.ui.BuyGoods.model.GoodsDetailBean;
 import com.jallatec.zbb.utils.ZbbBuilder;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -39,7 +43,6 @@ import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +54,24 @@ public class ShopAddressTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        httpCacheExpired();
+    }
+
+    /**
+     * The app keeps GET answers for 10 s (OnlineCacheInterceptor), for every account alike: this
+     * empties its HTTP cache, as the 10 s a person waits would.
+     */
+    public static void httpCacheExpired() {
+        try {
+            Field field = ZbbNetworkApi.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            if (client != null) {
+                client.cache().evictAll();
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -70,14 +91,100 @@ public class ShopAddressTest {
 
         List<Map<String, Object>> kept = BackendServer.addresses().shopAddresses(account);
         assertEquals(2, kept.size());
-        assertEquals("广东省 深圳市 南山区 科技园1号 1", text(kept.get(0)));
-        assertEquals("北京市 北京市 海淀区 中关村2号 0", text(kept.get(1)));
+        assertEquals("张三 广东省 深圳市 南山区 科技园1号 1", text(kept.get(0)));
+        assertEquals("李四 北京市 北京市 海淀区 中关村2号 0", text(kept.get(1)));
         // Back on the list, it asks again.
         RecyclerView rows = listPage.pause().resume().get().findViewById(R.id.rv_address_list);
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("默认 广东省 深圳市 南山区 科技园1号", row(rows, 0, R.id.tv_address));
         assertEquals("北京市 北京市 海淀区 中关村2号", row(rows, 1, R.id.tv_address));
         assertEquals("李四", row(rows, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void editOneAddress() {
+        Accounts.Account account = logInAs("13909000003");
+        ActivityController<MyAddressActivity> listPage = listWithTwo();
+        click(listPage.get().findViewById(R.id.rv_address_list), 1, R.id.ll_update);
+        AddAddressActivity edit = start(AddAddressActivity.class, started(AddAddressActivity.class));
+        EditText name = edit.findViewById(R.id.et_add_address_person);
+        await(() -> "李四".equals(name.getText().toString()));
+        assertEquals("北京市 北京市 海淀区", ((TextView) edit.findViewById(R.id.tv_add_address_address)).getText().toString());
+        name.setText("李小四");
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.tv_add_address_save).performClick();
+        await(edit::isFinishing);
+
+        List<Map<String, Object>> kept = BackendServer.addresses().shopAddresses(account);
+        assertEquals(2, kept.size());
+        assertEquals("李小四 北京市 北京市 海淀区 中关村2号 0", text(kept.get(1)));
+        RecyclerView rows = listPage.pause().resume().get().findViewById(R.id.rv_address_list);
+        await(() -> rows.getAdapter().getItemCount() == 2 && "李小四".equals(row(rows, 1, R.id.tv_name)));
+    }
+
+    @Test
+    public void setTheDefaultAndTheExchangeGoesThere() {
+        Accounts.Account account = logInAs("13909000004");
+        ActivityController<MyAddressActivity> listPage = listWithTwo();
+        click(listPage.get().findViewById(R.id.rv_address_list), 1, R.id.ll_update);
+        AddAddressActivity edit = start(AddAddressActivity.class, started(AddAddressActivity.class));
+        await(() -> "李四".equals(((EditText) edit.findViewById(R.id.et_add_address_person)).getText().toString()));
+        Switch isDefault = edit.findViewById(R.id.sh_shopping_address_default);
+        assertFalse(isDefault.isChecked());
+        isDefault.setChecked(true);
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.tv_add_address_save).performClick();
+        await(edit::isFinishing);
+
+        List<Map<String, Object>> kept = BackendServer.addresses().shopAddresses(account);
+        assertEquals(0, kept.get(0).get("defaultState"));
+        assertEquals(1, kept.get(1).get("defaultState"));
+        SureOrderActivity order = exchangePage().get();
+        await(() -> "收货人 : 李四".equals(((TextView) order.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("139****4321", ((TextView) order.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.has_address).getVisibility());
+    }
+
+    @Test
+    public void deleteOneAddress() {
+        Accounts.Account account = logInAs("13909000005");
+        ActivityController<MyAddressActivity> listPage = listWithTwo();
+        click(listPage.get().findViewById(R.id.rv_address_list), 0, R.id.ll_update);
+        AddAddressActivity edit = start(AddAddressActivity.class, started(AddAddressActivity.class));
+        await(() -> "张三".equals(((EditText) edit.findViewById(R.id.et_add_address_person)).getText().toString()));
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        await(edit::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        List<Map<String, Object>> kept = BackendServer.addresses().shopAddresses(account);
+        assertEquals(1, kept.size());
+        assertEquals("李四", kept.get(0).get("contactsName"));
+        RecyclerView rows = listPage.pause().resume().get().findViewById(R.id.rv_address_list);
+        await(() -> rows.getAdapter().getItemCount() == 1 && "李四".equals(row(rows, 0, R.id.tv_name)));
+    }
+
+    @Test
+    public void pickOneForTheExchangeAndSeeItThere() {
+        logInAs("13909000006");
+        listWithTwo();
+        ActivityController<SureOrderActivity> page = exchangePage();
+        SureOrderActivity order = page.get();
+        await(() -> "收货人 : 张三".equals(((TextView) order.findViewById(R.id.tv_name)).getText().toString()));
+        pastFastClickGuard();
+        order.findViewById(R.id.has_address).performClick();
+        Intent asked = started(MyAddressActivity.class);
+        MyAddressActivity list = start(MyAddressActivity.class, asked);
+        RecyclerView rows = list.findViewById(R.id.rv_address_list);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        click(rows, 1, R.id.ll_choose);
+        assertTrue(list.isFinishing());
+
+        shadowOf(order).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("收货人 : 李四", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("139****4321", ((TextView) order.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("收货地址:  北京市 北京市 海淀区 中关村2号", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
@@ -104,6 +211,26 @@ public class ShopAddressTest {
         bundle.putSerializable("goodsDetail", goods);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SureOrderActivity.class).putExtra("goodsDetail", bundle);
         return Robolectric.buildActivity(SureOrderActivity.class, intent).setup();
+    }
+
+    /** The address list as the exchange page opens it, after adding 张三 (default) and 李四 there. */
+    static ActivityController<MyAddressActivity> listWithTwo() {
+        ActivityController<MyAddressActivity> listPage = Robolectric.buildActivity(MyAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)).setup();
+        listPage.get().findViewById(R.id.tv_title_right).performClick();
+        fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "张三", "13912345678", new int[]{2, 1, 2}, "科技园1号", true);
+        listPage.get().findViewById(R.id.tv_title_right).performClick();
+        fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "李四", "13987654321", new int[]{0, 0, 5}, "中关村2号", false);
+        RecyclerView rows = listPage.pause().resume().get().findViewById(R.id.rv_address_list);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        httpCacheExpired();
+        return listPage;
+    }
+
+    /** Taps a view of a row of the list. */
+    static void click(RecyclerView rows, int position, int id) {
+        row(rows, position, R.id.tv_name);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     /** Fills the add/edit page, picking province, city and district by their rows in the area dialog, and saves. */
@@ -133,7 +260,7 @@ public class ShopAddressTest {
     }
 
     static String text(Map<String, Object> address) {
-        return address.get("province") + " " + address.get("city") + " " + address.get("area") + " "
+        return address.get("contactsName") + " " + address.get("province") + " " + address.get("city") + " " + address.get("area") + " "
                 + address.get("address") + " " + address.get("defaultState");
     }
 
