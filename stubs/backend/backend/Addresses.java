@@ -39,7 +39,7 @@ public class Addresses {
             return null;
         }
 
-        /** Fills the address from the request; the first field of a kind and "province" must not be empty. */
+        /** Fills the address from the request; the refusal when the name, phone or province is empty, else null. */
         String fill(Map<String, Object> address, BackendServer.Call call) {
             for (String field : fields) {
                 address.put(field, call.text(field));
@@ -175,6 +175,22 @@ public class Addresses {
     /** The settings addresses (appAccountAddress/) of the account, in the order kept. */
     public synchronized List<Map<String, Object>> accountAddresses(Accounts.Account account) {
         return copies(settings.of(account));
+    }
+
+    /** The settings address (appAccountAddress/) of the account with this id, or null. */
+    public synchronized Map<String, Object> accountAddress(Accounts.Account account, int id) {
+        Map<String, Object> address = settings.find(account, id);
+        return address == null ? null : new LinkedHashMap<>(address);
+    }
+
+    /** The account's default settings address (appAccountAddress/), or null when none is the default. */
+    public synchronized Map<String, Object> defaultAccountAddress(Accounts.Account account) {
+        for (Map<String, Object> address : settings.of(account)) {
+            if ((Integer) address.get("isDefault") == 1) {
+                return new LinkedHashMap<>(address);
+            }
+        }
+        return null;
     }
 
     /** The shop addresses (addressInfo/) of the account, in the order kept. */
