@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class Addresses {
 
-    /** One kind of address: its id key, default key and the text fields the app sends. */
+    /** One kind of address: its default key, the text fields the app sends, and each account's addresses. */
     private static final class Kind {
         final String defaultKey;
         final String[] fields;
