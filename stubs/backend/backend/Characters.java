@@ -3,8 +3,8 @@
  * from the catalogue's section "characters" (what only the backend's staff would enter): each with
  * its readings, strokes, radical, structure, word groups and its standard forms (wordType 1, the
  * character's page; wordType 2, its writing video). Search, the two detail answers, the writing
- * video, each account's collected characters and the works handed in of a character are answered
- * from that and from the state in memory.
+ * video and each account's collected characters are answered from that and from the state in
+ * memory.
  * The file store is only stood in for (Uploads): each character's files are made by code at start
  * and put there (a WAV tone per reading, a PNG per standard form, a GIF of the character, a tiny
  * MP4 as its writing video).
@@ -24,7 +24,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,7 +67,6 @@ class Characters {
         server.serve("wordstock/code/worddef/app/infoByStandard", this::writingVideo);
         server.serve("wordStock/app/collection", this::collect);
         server.serve("appCollectionWord/app/getMyCollection", this::myCollection);
-        server.serve("appUserWork/app/getListByWord", this::worksOfWord);
     }
 
     /** The character searched for, with its standard forms, each marked collected or not for the account. */
@@ -225,25 +223,6 @@ class Characters {
                     "collectionWordId", collection.get("collectionWordId")));
         }
         return BackendServer.ok(BackendServer.object("myCollection", pageFromZero(call, records)));
-    }
-
-    /** The works handed in of a character (and of a courseware, when one is named), newest first. */
-    private Map<String, Object> worksOfWord(BackendServer.Call call) {
-        if (call.account == null) {
-            return BackendServer.notLoggedIn();
-        }
-        List<Object> records = new ArrayList<>();
-        for (Map<String, Object> work : server.works.newestFirst()) {
-            if (call.text("wordName").equals(String.valueOf(work.get("wordName")))
-                    && (call.text("coursewareId").isEmpty() || call.text("coursewareId").equals(String.valueOf(work.get("coursewareId"))))) {
-                // Each as the wall's rows read it: its author and its file.
-                Map<String, Object> record = new LinkedHashMap<>(work);
-                record.putIfAbsent("account", BackendServer.object("accountId", work.get("accountId"), "accountName", work.get("accountName")));
-                record.putIfAbsent("opusUrl", work.get("workUrl"));
-                records.add(record);
-            }
-        }
-        return BackendServer.ok(BackendServer.object("page", pageFromZero(call, records)));
     }
 
     /** One page of a list asked as pageIndex counted from 0 (as these screens do) and pageSize. */

@@ -295,10 +295,10 @@ public class CharacterLibraryTest {
     public void theWorksWrittenOfACharacterInACoursewareListNewestFirst() {
         Accounts.Account account = logInAs("13911000004");
         // Works are handed in by the works' own screens; here the stand-in takes them as those do.
-        BackendServer.works().add(account, "wordName", "永", "coursewareId", "7", "workUrl", "works/yong-1.jpg", "copywriting", "第一次");
-        BackendServer.works().add(account, "wordName", "大", "coursewareId", "7", "workUrl", "works/da-1.jpg");
-        BackendServer.works().add(account, "wordName", "永", "coursewareId", "8", "workUrl", "works/yong-2.jpg");
-        BackendServer.works().add(account, "wordName", "永", "coursewareId", "7", "workUrl", "works/yong-3.jpg", "copywriting", "第二次");
+        BackendServer.works().add(account, "wordName", "永", "courseWareId", "7", "opusUrl", "works/yong-1.jpg", "copywriting", "第一次");
+        BackendServer.works().add(account, "wordName", "大", "courseWareId", "7", "opusUrl", "works/da-1.jpg");
+        BackendServer.works().add(account, "wordName", "永", "courseWareId", "8", "opusUrl", "works/yong-2.jpg");
+        BackendServer.works().add(account, "wordName", "永", "courseWareId", "7", "opusUrl", "works/yong-3.jpg", "copywriting", "第二次");
 
         ProductDialogActivity works = start(ProductDialogActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ProductDialogActivity.class).putExtra(ProductDialogActivity.STRING_WORD_NAME, "永")

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.jallatec.zbb.ui.login.activity.BindPhoneActivity;
@@ -18,6 +19,7 @@ import com.jallatec.zbb.ui.login.activity.VerifycationCompatActivity;
 import com.jallatec.zbb.ui.login.presenter.VerifycationPresenter;
 import com.jallatec.zbb.ui.login.widget.InputPhoneNumView;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
+import com.jallatec.zbb.utils.FastClickUtil;
 import com.jallatec.zbb.utils.SystemUIUtils;
 import com.jallatec.zbb.utils.ZbbBuilder;
 import com.jallatec.zbb.utils.ZbbSpUtil;
@@ -31,13 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import backend.Accounts;
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -207,9 +213,30 @@ public class LoginTest {
         }
     }
 
-    /** Moves the clock to now, so a click guarded against fast repeats counts after earlier tests' clicks. */
+    /**
+     * The app keeps GET answers for 10 s (OnlineCacheInterceptor), for every account alike: this
+     * empties its HTTP cache, as the 10 s a person waits would.
+     */
+    public static void httpCacheExpired() {
+        try {
+            Field field = ZbbNetworkApi.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            if (client != null) {
+                client.cache().evictAll();
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Moves the clock to now and past a second after the last click the guard let through (its
+     * time outlives each test's clock), so a click guarded against fast repeats counts.
+     */
     public static void pastFastClickGuard() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli()));
+        long last = ReflectionHelpers.getStaticField(FastClickUtil.class, "lastClickTime");
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(Instant.now().toEpochMilli(), last + 1000 - System.currentTimeMillis())));
     }
 
     private static EditText phone(InputPhoneNumView form) {

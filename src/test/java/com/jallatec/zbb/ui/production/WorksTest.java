@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.ui.login.LoginTest;
 import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.ui.camera.activity.TakePhotoActivity;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
@@ -71,6 +72,7 @@ public class WorksTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        LoginTest.httpCacheExpired();
     }
 
     @Test

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jallatec.zbb.R;
-import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.ui.BuyGoods.model.GoodsDetailBean;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +33,7 @@ import backend.Accounts;
 import backend.BackendServer;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
+import static com.jallatec.zbb.ui.login.LoginTest.httpCacheExpired;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -55,23 +52,6 @@ public class ShopAddressTest {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
         httpCacheExpired();
-    }
-
-    /**
-     * The app keeps GET answers for 10 s (OnlineCacheInterceptor), for every account alike: this
-     * empties its HTTP cache, as the 10 s a person waits would.
-     */
-    public static void httpCacheExpired() {
-        try {
-            Field field = ZbbNetworkApi.class.getDeclaredField("client");
-            field.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) field.get(null);
-            if (client != null) {
-                client.cache().evictAll();
-            }
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

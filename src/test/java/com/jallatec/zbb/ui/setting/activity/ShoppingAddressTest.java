@@ -35,7 +35,7 @@ import java.util.Map;
 import backend.Accounts;
 import backend.BackendServer;
 
-import static com.jallatec.zbb.ui.BuyGoods.activity.ShopAddressTest.httpCacheExpired;
+import static com.jallatec.zbb.ui.login.LoginTest.httpCacheExpired;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
