@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -518,6 +519,11 @@ public class ZbbUpLoadCameraActivity extends BaseActivity<ZbbUploadCameraPresent
      * the whole path is used. MIME_TYPE is always "image/jpeg".
      */
     private void insertMediaStore(Activity activity, String path) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // From Android 10 MediaStore refuses a file path (DATA); the media scanner adds the file.
+            MediaScannerConnection.scanFile(activity, new String[]{path}, new String[]{"image/jpeg"}, null);
+            return;
+        }
         ContentValues values = new ContentValues();
         ContentResolver resolver = activity.getContentResolver();
         values.put(MediaStore.Images.Media.DATA, path);
