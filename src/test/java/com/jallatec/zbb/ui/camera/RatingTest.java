@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +128,18 @@ public class RatingTest {
         list.layout(0, 0, 1000, 2000);
         TextView row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_history_content);
         assertTrue(row.getText().toString().startsWith("智能评字·20"));
+    }
+
+    @Test
+    public void aSheetWithoutHandwritingIsNotRated() {
+        Accounts.Account me = logInAs("13912000006");
+        ZbbRatingWordActivity camera = openCamera();
+        HandwritingCamera.sees(camera);
+        camera.findViewById(R.id.camera_iv_take).performClick();
+        await(() -> "没有识别到字，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> camera.findViewById(R.id.take_phone).getVisibility() == View.VISIBLE);
+        assertNull(resultDialog(camera));
+        assertEquals(0, ratings(me).size());
     }
 
     /** The rating screen from CenterFunctionCompatActivity, its camera open. */
