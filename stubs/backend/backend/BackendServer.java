@@ -10,6 +10,7 @@
  * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask),
  * Uploads (the file store), Works (works handed in), Addresses (shipping addresses).
  * Characters (the character library: search, details, writing videos, collections), Copybooks.
+ * Ratings (photo rating of handwriting, its history, works from a course video, footprints).
  * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
  * catalogue, stubs/backend/catalogue.json, one section per area.
  */
@@ -61,6 +62,7 @@ public class BackendServer {
         // Areas: each registers its endpoints.
         new Characters(this).register(this);
         new Copybooks(this).register(this);
+        new Ratings(this).register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
