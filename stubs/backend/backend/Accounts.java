@@ -35,6 +35,10 @@ public class Accounts {
         public int upTotalNum;
         public int starsNum;
         public int lollipopNum;
+        /** The student's grade and school (Students). */
+        public int classId;
+        public String className;
+        public String school;
         /** What the account did, oldest first: {"type": "video", "rating" or "work", ..., "time"}; footprints, stars and rankings read it. */
         public final transient List<Map<String, Object>> done = new ArrayList<>();
     }

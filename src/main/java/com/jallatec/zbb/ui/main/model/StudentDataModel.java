@@ -14,6 +14,7 @@ public class StudentDataModel extends ZbbBaseModel {
     private Integer classId;
     private Integer sex;
     private String school;
+    private String accountImg;
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
@@ -37,5 +38,9 @@ public class StudentDataModel extends ZbbBaseModel {
 
     public void setSchool(String school) {
         this.school = school;
+    }
+
+    public void setAccountImg(String accountImg) {
+        this.accountImg = accountImg;
     }
 }

@@ -308,6 +308,7 @@ public class StudentDataCompatActivity extends BaseMvpCompatActivity<StudentPres
                             // The upload key is kept as imgUrl and appended to the upload base URL
                             // for display.
                             imgUrl = key;
+                            mUserBean.setAccountImg(UrlContents.BASE_Upload_QiNiu_URL + imgUrl);
                             GlideImageUtil.getInstance().showCircleImageView(StudentDataCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + imgUrl, ivStudentHead);
                             uipvLoading.setVisibility(View.GONE);
                         }
@@ -336,6 +337,7 @@ public class StudentDataCompatActivity extends BaseMvpCompatActivity<StudentPres
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
                                 imgUrl = key;
+                                mUserBean.setAccountImg(UrlContents.BASE_Upload_QiNiu_URL + imgUrl);
                                 GlideImageUtil.getInstance().showCircleImageView(StudentDataCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + imgUrl, ivStudentHead);
                                 uipvLoading.setVisibility(View.GONE);
                             }
