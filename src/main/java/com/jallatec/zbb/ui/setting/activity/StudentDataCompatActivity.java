@@ -306,7 +306,7 @@ public class StudentDataCompatActivity extends BaseMvpCompatActivity<StudentPres
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             // The upload key is kept as imgUrl and appended to the upload base URL
-                            // for display.
+                            // for display and for the head picture sent on save.
                             imgUrl = key;
                             mUserBean.setAccountImg(UrlContents.BASE_Upload_QiNiu_URL + imgUrl);
                             GlideImageUtil.getInstance().showCircleImageView(StudentDataCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + imgUrl, ivStudentHead);
