@@ -192,6 +192,8 @@ public class BackendServer {
         }
         byte[] bytes = json(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Each answer is computed for its request and account: the app's cache may not answer for it.
+        exchange.getResponseHeaders().set("Vary", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
