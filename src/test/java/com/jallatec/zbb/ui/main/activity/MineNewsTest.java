@@ -1,0 +1,98 @@
+package com.jallatec.zbb.ui.main.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jallatec.zbb.R;
+import com.jallatec.zbb.net.ZbbNetworkApi;
+import com.jallatec.zbb.ui.main.net.MainServiceApi;
+import com.jallatec.zbb.utils.ZbbBuilder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+import static com.jallatec.zbb.ui.login.LoginTest.await;
+import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.start;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineNewsTest {
+
+    @Before
+    public void useBackendStandIn() {
+        ZbbBuilder.setServerUrl(BackendServer.url());
+        ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+    }
+
+    /** The unread count the home page asks for. */
+    private static int unread() {
+        return ZbbNetworkApi.getService(MainServiceApi.class).queryNewsUnReadCount().blockingFirst().getData().getUnreadNum();
+    }
+
+    /**
+     * The pages that open the messages and count the unread ones (MainFragment, MineBottomItemView)
+     * are not part of the main page in this version: the messages page is started as it takes no
+     * extras, and the count is asked as the home page asks it.
+     */
+    @Test
+    public void openingAMessageMarksItReadAndTheUnreadCountGoesDown() {
+        logInAs("13908000051");
+        assertEquals(3, unread());
+        MineNewsCompatActivity news = start(MineNewsCompatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineNewsCompatActivity.class));
+        RecyclerView list = news.findViewById(R.id.rv_mine_notify);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> adapter.getData().size() == 3);
+        layOut(list);
+        // Newest first, none read yet.
+        assertEquals("新课上线：楷书基本笔画", text(list, 0, R.id.tv_mine_notify_content));
+        assertEquals("欢迎来到字棒棒", text(list, 2, R.id.tv_mine_notify_content));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.VISIBLE, row(list, i).findViewById(R.id.iv_is_read_point).getVisibility());
+        }
+
+        row(list, 1).findViewById(R.id.rl_notify_item).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("连续打卡七天可得棒棒糖奖励。", ((TextView) dialog.findViewById(R.id.body)).getText().toString());
+        assertEquals("2026-12-08 18:30:00", ((TextView) dialog.findViewById(R.id.time)).getText().toString());
+        int asked = BackendServer.asked().size();
+        dialog.findViewById(R.id.common_button).performClick();
+        // Closed, the list is asked again and shows the message read.
+        await(() -> BackendServer.asked().size() > asked);
+        await(() -> {
+            ShadowLooper.idleMainLooper();
+            layOut(list);
+            return row(list, 1).findViewById(R.id.iv_is_read_point).getVisibility() != View.VISIBLE;
+        });
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_is_read_point).getVisibility());
+        assertEquals(3, adapter.getData().size());
+
+        assertEquals(2, unread());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+}
