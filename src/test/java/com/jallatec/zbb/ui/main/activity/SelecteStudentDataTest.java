@@ -59,6 +59,8 @@ public class SelecteStudentDataTest {
         chips.getChildAt(0).performClick();
         chips.getChildAt(6).performClick();
         labels.findViewById(R.id.tv_selecte_ok).performClick();
+        // ButterKnife takes clicks again once the main looper has run.
+        ShadowLooper.idleMainLooper();
 
         ShadowActivity answer = shadowOf(labels);
         assertTrue(labels.isFinishing());

@@ -113,6 +113,7 @@ public class AccountDataTest {
         labels = start(SelecteStudentDataCompatActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
         jobs = labels.findViewById(R.id.fl_student_data);
         assertTrue(jobs.getChildAt(2).findViewById(R.id.tv_item_content).isSelected());
+        ShadowLooper.idleMainLooper();
     }
 
     private static View firstWheel(View view) {

@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import backend.Accounts;
 import backend.BackendServer;
@@ -63,6 +65,8 @@ public class StudentDataTest {
         TextView name = main.findViewById(R.id.tv_student_name);
         await(() -> account.accountName.contentEquals(name.getText()));
         pastFastClickGuard();
+        // A second past the guarded clicks of the tests before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_edit_student_data).performClick();
         StudentDataCompatActivity data = start(StudentDataCompatActivity.class, started(StudentDataCompatActivity.class));
         assertEquals("13908000011", ((TextView) data.findViewById(R.id.tv_student_phone)).getText().toString());
