@@ -11,6 +11,7 @@
  * Uploads (the file store), Works (works handed in), Addresses (shipping addresses).
  * Characters (the character library: search, details, writing videos, collections), Copybooks.
  * Ratings (photo rating of handwriting, its history, works from a course video, footprints).
+ * Students (the student's archive and data), Feedbacks (feedback sent), Messages (messages and their read state).
  * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
  * catalogue, stubs/backend/catalogue.json, one section per area.
  */
@@ -63,6 +64,9 @@ public class BackendServer {
         new Characters(this).register(this);
         new Copybooks(this).register(this);
         new Ratings(this).register(this);
+        new Students().register(this);
+        new Feedbacks(uploads).register(this);
+        new Messages().register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -193,6 +197,8 @@ public class BackendServer {
         }
         byte[] bytes = json(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Each answer is computed for its request and account: the app's cache may not answer for it.
+        exchange.getResponseHeaders().set("Vary", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
