@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.wxapi.WXEntryActivity;
@@ -232,9 +233,11 @@ public class LoginTest {
 
     /**
      * Moves the clock to now and past a second after the last click the guard let through (its
-     * time outlives each test's clock), so a click guarded against fast repeats counts.
+     * time outlives each test's clock), so a click guarded against fast repeats counts; and lets
+     * ButterKnife take clicks again, as the main looper does after a click (a test may end first).
      */
     public static void pastFastClickGuard() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         long last = ReflectionHelpers.getStaticField(FastClickUtil.class, "lastClickTime");
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(Instant.now().toEpochMilli(), last + 1000 - System.currentTimeMillis())));
     }
