@@ -211,8 +211,10 @@ public class CharacterLibraryTest {
         row(results, 1).findViewById(R.id.rl_item_font_word).performClick();
         tapCollect(start(ZbbFontVideoActivity.class, started(ZbbFontVideoActivity.class)), R.mipmap.icon_item_collect);
 
-        // My collection shows both, newest first; a tap on the icon uncollects one.
-        MineCollectActivity mine = start(MineCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineCollectActivity.class));
+        // My collection, from the mine tab, shows both, newest first; a tap on the icon uncollects one.
+        main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
+        main.findViewById(R.id.tv_mine_collect).performClick();
+        MineCollectActivity mine = start(MineCollectActivity.class, started(MineCollectActivity.class));
         RecyclerView collected = mine.findViewById(R.id.rv_mine_collect);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) collected.getAdapter();
         await(() -> adapter.getData().size() == 2);

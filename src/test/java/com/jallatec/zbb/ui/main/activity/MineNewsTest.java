@@ -1,6 +1,5 @@
 package com.jallatec.zbb.ui.main.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -8,14 +7,15 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.net.ZbbNetworkApi;
+import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
 import com.jallatec.zbb.ui.main.net.MainServiceApi;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +24,7 @@ import backend.BackendServer;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
+import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +42,18 @@ public class MineNewsTest {
     }
 
     /**
-     * The pages that open the messages and count the unread ones (MainFragment, MineBottomItemView)
-     * are not part of the main page in this version: the messages page is started as it takes no
-     * extras, and the count is asked as the home page asks it.
+     * The messages open from the mine tab's rows; the page that counts the unread ones
+     * (MainFragment) is not part of the main page in this version, so the count is asked as that
+     * page asks it.
      */
     @Test
     public void openingAMessageMarksItReadAndTheUnreadCountGoesDown() {
         logInAs("13908000051");
         assertEquals(3, unread());
-        MineNewsCompatActivity news = start(MineNewsCompatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineNewsCompatActivity.class));
+        ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
+        main.findViewById(R.id.tv_mine_msg).performClick();
+        MineNewsCompatActivity news = start(MineNewsCompatActivity.class, started(MineNewsCompatActivity.class));
         RecyclerView list = news.findViewById(R.id.rv_mine_notify);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> adapter.getData().size() == 3);
