@@ -40,7 +40,7 @@ public class Accounts {
     }
 
     /** Records something the account did (see Account.done) and returns the record. */
-    static Map<String, Object> record(Account account, String type, Object... pairs) {
+    public static Map<String, Object> record(Account account, String type, Object... pairs) {
         Map<String, Object> record = BackendServer.object(pairs);
         record.put("type", type);
         record.put("time", System.currentTimeMillis());

@@ -9,6 +9,7 @@
  * made up from the code itself.
  * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask),
  * Uploads (the file store), Works (works handed in), Addresses (shipping addresses).
+ * Rewards (stars), Rankings, Invitations, Shares (posters), Adverts, Updates (app update), Events (usage events).
  * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
  * catalogue, stubs/backend/catalogue.json, one section per area.
  */
@@ -58,6 +59,7 @@ public class BackendServer {
         works.register(this);
         addresses.register(this);
         // Areas: each registers its endpoints.
+        new Rewards().register(this); new Rankings(this).register(this); new Invitations(this).register(this); new Shares(this).register(this); new Adverts(this).register(this); new Updates(this).register(this); new Events().register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -175,6 +177,7 @@ public class BackendServer {
         }
         String text = new String(raw, StandardCharsets.UTF_8).trim();
         JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        if (text.startsWith("[")) body.add("list", JsonParser.parseString(text)); // a JSON array body is read as "list"
         Map<String, Object> answer;
         synchronized (this) {
             Endpoint endpoint = endpoints.get(path);

@@ -1,5 +1,6 @@
 package com.jallatec.zbb.pb;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -7,12 +8,22 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.jallatec.zbb.pb.event.PBEvent;
 import com.jallatec.zbb.pb.lib.SharedPreferencesUtils;
+import com.jallatec.zbb.utils.ZbbBuilder;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Singleton that queues events in memory and saves both lists to SharedPreferences after each
@@ -116,7 +127,38 @@ public class PBManager {
             return;
         }
         isUploading  = true;
-        JSON.toJSONString(pbEventList);
+        // 每次最多提交 PUSH_CUT_NUMBER 条；SERVER 环境提交到自定义服务器
+        final List<PBEvent> batch = new ArrayList<PBEvent>(pbEventList.subList(0, Math.min(PBConstants.PUSH_CUT_NUMBER, pbEventList.size())));
+        String url = ZbbBuilder.getEnvironment() == ZbbBuilder.EnvironmentState.SERVER
+                ? ZbbBuilder.getServerUrl() + Uri.parse(PBConstants.BATCH_DATA_PUSH).getPath().substring(1) : PBConstants.BATCH_DATA_PUSH;
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(batch))).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                PBLogger.logError(PBConstants.TAG, e.toString());
+                mHandler.post(() -> uploaded(null));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                boolean success = response.isSuccessful() && JSON.parseObject(response.body().string()).getIntValue("code") == 200;
+                response.close();
+                mHandler.post(() -> uploaded(success ? batch : null));
+            }
+        });
+    }
+
+    /**
+     * After an upload: drops the sent events (null: nothing was sent, all stay queued), then lets
+     * the events buffered meanwhile join the queue.
+     */
+    private void uploaded(List<PBEvent> sent) {
+        if (sent != null) {
+            pbEventList.removeAll(sent);
+        }
+        isUploading = false;
+        synBuffer();
     }
 
     /**

@@ -14,10 +14,11 @@ import android.view.View;
 
 import com.jallatec.zbb.base.fragment.BaseFragment;
 import com.jallatec.zbb.base.presenter.BasePresenter;
+import com.jallatec.zbb.pb.event.PBEventFactory;
 import com.jallatec.zbb.pb.lib.PBUtil;
 import com.jallatec.zbb.pb.lib.SharedPreferencesUtils;
 import com.jallatec.zbb.ui.main.view.ISquareView;
-import com.sina.weibo.sdk.share.BaseActivity;
+import com.jallatec.zbb.base.activity.BaseActivity;
 
 import java.util.Map;
 
@@ -237,6 +238,8 @@ public class PBSDK {
         if (!(activity instanceof BaseActivity)){
             return;
         }
+        addEventFromActivity(activity, PBConstants.EVENT_ID_EXPOSE, getActivityParams((BaseActivity) activity));
+        topActivityPage = activity.getClass().getSimpleName();
     }
 
     /**
@@ -274,6 +277,7 @@ public class PBSDK {
     }
 
     public void addEventFromActivity(Activity activity,String event, Map params){
+        addEventFromAndroid(event, getSourcePage(activity), activity.getClass().getSimpleName(), "", "", "", params);
     }
 
     public void addEventFromFragment(BaseFragment<BasePresenter<ISquareView>> fragment,String event, Map params){
@@ -281,6 +285,7 @@ public class PBSDK {
     }
 
     public void addEventFromAndroid(String eventId,String refer,String url,String rtp_ref,String rtp_url,String rtp_cnt,Map params){
+        PBManager.getInstance().addEvent(PBEventFactory.getInstance().generatePBEventFromAndroid(eventId, refer, url, rtp_ref, rtp_url, rtp_cnt, params));
     }
 
     public void addEventFromH5(String jsonString){
