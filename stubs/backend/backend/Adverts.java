@@ -25,6 +25,13 @@ class Adverts {
     }
 
     void register(BackendServer server) {
+        // The staff's pictures are in the file store from the start.
+        for (String name : new String[]{"advertList", "packageList", "popupList"}) {
+            int i = 0;
+            for (JsonElement advert : BackendServer.catalogue("adverts").getAsJsonObject().getAsJsonArray(name)) {
+                picture(name, ++i, advert.getAsJsonObject());
+            }
+        }
         server.serve("advert/wx/getAdvertListNew", call -> BackendServer.ok(BackendServer.object(
                 "advertList", list("advertList"), "packageList", list("packageList"), "popupList", list("popupList"))));
         for (Map.Entry<String, JsonElement> page : BackendServer.catalogue("adverts").getAsJsonObject()
@@ -41,22 +48,28 @@ class Adverts {
         }
     }
 
-    /** One list of adverts, each picture put into the file store, each page link made absolute. */
+    /** One list of adverts, with their pictures' keys and their page links made absolute. */
     private List<Object> list(String name) {
         List<Object> list = new ArrayList<>();
         int i = 0;
         for (JsonElement element : BackendServer.catalogue("adverts").getAsJsonObject().getAsJsonArray(name)) {
             JsonObject advert = element.getAsJsonObject();
-            String key = "adverts/" + name + "-" + (++i) + ".png";
-            if (server.uploads.file(key) == null) {
-                server.uploads.put(key, Pictures.png(750, 300, advert.get("color").getAsString(), advert.get("title").getAsString()));
-            }
+            String key = picture(name, ++i, advert);
             String url = advert.get("advertUrl").getAsString();
             list.add(BackendServer.object("advertCoverSourceUrl", key, "advertType", advert.get("advertType").getAsInt(),
                     "advertUrl", url.startsWith("pages/") ? BackendServer.url() + url : url,
                     "widthProportion", advert.get("widthProportion").getAsInt()));
         }
         return list;
+    }
+
+    /** Puts the advert's picture into the file store (once); its key. */
+    private String picture(String name, int i, JsonObject advert) {
+        String key = "adverts/" + name + "-" + i + ".png";
+        if (server.uploads.file(key) == null) {
+            server.uploads.put(key, Pictures.png(750, 300, advert.get("color").getAsString(), advert.get("title").getAsString()));
+        }
+        return key;
     }
 
     /** An advert's web page: its text and two buttons that call the app's bridge. */
