@@ -117,7 +117,7 @@ public class PBManager {
         }
     }
 
-    private void uploadLog() {
+    private synchronized void uploadLog() {
         // With nothing queued the tick returns and isUploading stays unchanged.
         if (pbEventList.size() == 0){
             return;
@@ -137,23 +137,30 @@ public class PBManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 PBLogger.logError(PBConstants.TAG, e.toString());
-                mHandler.post(() -> uploaded(null));
+                uploaded(null);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                boolean success = response.isSuccessful() && JSON.parseObject(response.body().string()).getIntValue("code") == 200;
-                response.close();
-                mHandler.post(() -> uploaded(success ? batch : null));
+            public void onResponse(Call call, Response response) {
+                boolean success = false;
+                try {
+                    success = response.isSuccessful() && JSON.parseObject(response.body().string()).getIntValue("code") == 200;
+                } catch (Exception e) {
+                    PBLogger.logError(PBConstants.TAG, e.toString());
+                } finally {
+                    response.close();
+                }
+                uploaded(success ? batch : null);
             }
         });
     }
 
     /**
-     * After an upload: drops the sent events (null: nothing was sent, all stay queued), then lets
-     * the events buffered meanwhile join the queue.
+     * After an upload (on OkHttp's thread, so under this object's lock like addEvent): drops the
+     * sent events (null: nothing was sent, all stay queued), then lets the events buffered
+     * meanwhile join the queue.
      */
-    private void uploaded(List<PBEvent> sent) {
+    private synchronized void uploaded(List<PBEvent> sent) {
         if (sent != null) {
             pbEventList.removeAll(sent);
         }
@@ -171,7 +178,7 @@ public class PBManager {
         SharedPreferencesUtils.setString(PBConstants.SP_HISTORY_LOG_BUFFER,JSON.toJSONString(pbEventListBuffer));
     }
 
-    public void addEvent(PBEvent pbEvent) {
+    public synchronized void addEvent(PBEvent pbEvent) {
         try{
             PBLogger.logError(PBConstants.TAG,"第 "+addEventCount+" 次 addevent 当前pbevent size:"+pbEventList.size()+" ,当前pbeventbuffer size:"+pbEventListBuffer.size());
             addEventCount++;

@@ -67,6 +67,50 @@ public class UsageEventsTest {
         assertTrue(last.get("userAgent").getAsString().contains("androidSDKVersion"));
     }
 
+    @Test
+    public void eventsTheLogCenterDidNotReceiveStayQueuedUntilItDoes() {
+        String server = BackendServer.url();
+        // The log center can't be reached (nothing listens on port 1).
+        ZbbBuilder.setServerUrl("http://127.0.0.1:1/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZbbUpLoadCameraActivity.class)
+                .putExtra("class_id", 2).putExtra("package_id", 4).putExtra("course_ware_id", 99).putExtra("uploadType", 1);
+        ActivityController<ZbbUpLoadCameraActivity> page = Robolectric.buildActivity(ZbbUpLoadCameraActivity.class, intent).setup();
+        for (int i = 0; i < 4; i++) {
+            page.pause().resume();
+        }
+        await(() -> queued(PBConstants.SP_HISTORY_LOG, 99) + queued(PBConstants.SP_HISTORY_LOG_BUFFER, 99) == 5);
+        assertEquals(0, received(99));
+
+        ZbbBuilder.setServerUrl(server);
+        int shown = 5;
+        for (; shown < 16 && received(99) < shown; shown++) {
+            page.pause().resume();
+            await(() -> queued(PBConstants.SP_HISTORY_LOG) <= 3 || received(99) > 0);
+        }
+        int all = shown;
+        await(() -> received(99) == all && queued(PBConstants.SP_HISTORY_LOG, 99) == 0);
+    }
+
+    /** The number of this page's events with the course ware id stored under the key. */
+    private static int queued(String key, int courseWareId) {
+        String stored = SharedPreferencesUtils.getString(key, "[]");
+        int n = 0;
+        for (Object event : stored.isEmpty() ? new com.alibaba.fastjson.JSONArray() : JSON.parseArray(stored)) {
+            com.alibaba.fastjson.JSONObject ext = ((com.alibaba.fastjson.JSONObject) event).getJSONObject("ext");
+            n += ext != null && ext.getIntValue("course_ware_id") == courseWareId ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The number of this page's events with the course ware id that the log center received. */
+    private static int received(int courseWareId) {
+        int n = 0;
+        for (JsonObject event : shown("ZbbUpLoadCameraActivity")) {
+            n += event.has("ext") && event.getAsJsonObject("ext").get("course_ware_id").getAsInt() == courseWareId ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The number of events stored under the key. */
     private static int queued(String key) {
         String stored = SharedPreferencesUtils.getString(key, "[]");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
+import com.jallatec.zbb.ui.main.activity.BillBoardTest;
 import com.jallatec.zbb.ui.main.activity.MineInvitedActivity;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
@@ -51,9 +52,11 @@ import static org.junit.Assert.assertTrue;
 public class InvitationTest {
 
     @Before
-    public void useBackendStandIn() {
+    public void useBackendStandIn() throws Exception {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        // The posters are asked by GET, whose answers the app keeps a while (for any account).
+        BillBoardTest.emptyAnswerCache();
     }
 
     @Test
