@@ -12,6 +12,7 @@
  * Characters (the character library: search, details, writing videos, collections), Copybooks.
  * Ratings (photo rating of handwriting, its history, works from a course video, footprints).
  * Students (the student's archive and data), Feedbacks (feedback sent), Messages (messages and their read state).
+ * Rewards (stars), Rankings, Invitations, Shares (posters), Adverts, Updates (app update), Events (usage events).
  * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
  * catalogue, stubs/backend/catalogue.json, one section per area.
  */
@@ -67,6 +68,13 @@ public class BackendServer {
         new Students().register(this);
         new Feedbacks(uploads).register(this);
         new Messages().register(this);
+        new Rewards().register(this);
+        new Rankings(this).register(this);
+        new Invitations(this).register(this);
+        new Shares(this).register(this);
+        new Adverts(this).register(this);
+        new Updates(this).register(this);
+        new Events().register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -184,6 +192,7 @@ public class BackendServer {
         }
         String text = new String(raw, StandardCharsets.UTF_8).trim();
         JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        if (text.startsWith("[")) body.add("list", JsonParser.parseString(text)); // a JSON array body is read as "list"
         Map<String, Object> answer;
         synchronized (this) {
             Endpoint endpoint = endpoints.get(path);
