@@ -232,14 +232,15 @@ public class LoginTest {
     }
 
     /**
-     * Moves the clock to now and past a second after the last click the guard let through (its
-     * time outlives each test's clock), so a click guarded against fast repeats counts; and lets
-     * ButterKnife take clicks again, as the main looper does after a click (a test may end first).
+     * Lets a second pass for the guards against fast repeated clicks, so the next click counts:
+     * FastClickUtil's last click (app code reads the real clock), the clock that other guards read,
+     * and ButterKnife, which takes clicks again once the main looper runs after one (a test may
+     * end first).
      */
     public static void pastFastClickGuard() {
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        long last = ReflectionHelpers.getStaticField(FastClickUtil.class, "lastClickTime");
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(Instant.now().toEpochMilli(), last + 1000 - System.currentTimeMillis())));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli()));
     }
 
     private static EditText phone(InputPhoneNumView form) {

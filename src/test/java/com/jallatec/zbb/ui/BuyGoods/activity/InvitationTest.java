@@ -90,7 +90,7 @@ public class InvitationTest {
         assertTrue(get(signUp + "&name=&mobile=13915000023").contains("已经接受过邀请"));
         // One friend installs the app, logs in with that number and hands in a work.
         Accounts.Account friend = logInAs("13915000022");
-        BackendServer.works().add(friend, "opusName", "第一幅作品");
+        BackendServer.works().add(friend, "opusUrl", "works/friend.jpg", "opusName", "第一幅作品");
 
         logInAs("13915000021");
         main.findViewById(R.id.tv_main_bottom_view_mine).performClick();

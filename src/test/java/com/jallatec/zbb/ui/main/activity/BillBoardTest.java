@@ -69,8 +69,8 @@ public class BillBoardTest {
         for (int i = 0; i < 4; i++) {
             Accounts.Account account = logInAs("1391500001" + (i + 1));
             // Two works each (handed in today), their likes given by other accounts.
-            BackendServer.works().add(account, "opusName", "作品一", "upNum", likes[i] - 100);
-            BackendServer.works().add(account, "opusName", "作品二", "upNum", 100);
+            BackendServer.works().add(account, "opusUrl", "works/account.jpg", "opusName", "作品一", "upNum", likes[i] - 100);
+            BackendServer.works().add(account, "opusUrl", "works/account.jpg", "opusName", "作品二", "upNum", 100);
             for (int d = 1; d <= pastDays[i]; d++) {
                 Map<String, Object> rating = Accounts.record(account, "rating", "score", 80);
                 rating.put("time", System.currentTimeMillis() - d * DAY);

@@ -52,7 +52,8 @@ public class BuildStudentDataTest {
         BuildStudentDataCompatActivity build = start(BuildStudentDataCompatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuildStudentDataCompatActivity.class));
         ViewGroup hobbies = build.findViewById(R.id.fl_student_hobby);
-        await(() -> hobbies != null && hobbies.getChildCount() == 7);
+        ViewGroup grades = build.findViewById(R.id.fl_student_grade);
+        await(() -> hobbies.getChildCount() == 7 && grades.getChildCount() == 9);
         return build;
     }
 

@@ -53,7 +53,7 @@ public class RewardsTest {
         assertEquals("没有星星", ((TextView) empty.findViewById(R.id.tv_empty_view_top)).getText().toString());
 
         Accounts.record(account, "rating", "score", 86);
-        BackendServer.works().add(account, "opusName", "永字八法");
+        BackendServer.works().add(account, "opusUrl", "works/account.jpg", "opusName", "永字八法");
         Accounts.record(account, "video", "courseWareId", 7);
         MineStarCompatActivity stars = openStars("0");
         TextView count = stars.findViewById(R.id.tv_mine_star_count);

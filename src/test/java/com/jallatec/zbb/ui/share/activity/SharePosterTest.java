@@ -58,8 +58,8 @@ public class SharePosterTest {
         assertEquals(built, Shares.posters().size());
 
         Accounts.Account account = logInAs("13915000031");
-        BackendServer.works().add(account, "opusName", "春");
-        BackendServer.works().add(account, "opusName", "夏");
+        BackendServer.works().add(account, "opusUrl", "works/account.jpg", "opusName", "春");
+        BackendServer.works().add(account, "opusUrl", "works/account.jpg", "opusName", "夏");
         ZbbShareCompatActivity share = open();
         await(() -> share.findViewById(R.id.pb_share_progress).getVisibility() == View.GONE);
         List<Map<String, Object>> posters = Shares.posters();
