@@ -28,12 +28,10 @@ class MainPage {
         BackendServer.Endpoint emptyPage = call -> BackendServer.ok(BackendServer.object("page", BackendServer.page(call, new ArrayList<>())));
         server.serve("userOpus/app/playground", emptyPage);
         server.serve("userOpus/app/wallPage", emptyPage);
-        server.serve("goodsInfo/app/page", emptyPage);
         BackendServer.Endpoint emptyList = call -> BackendServer.ok(BackendServer.object("list", new ArrayList<>()));
         server.serve("userDymaInfo/app/public/wallList", emptyList);
         server.serve("userDymaInfo/app/list", emptyList);
         server.serve("userOpus/app/weekRank", emptyList);
-        server.serve("taskInfo/app/list", emptyList);
         server.serve("master/app/popularity", call -> ranking(account -> account.upTotalNum, "upTotalNum"));
         server.serve("master/app/selfDiscipline", call -> ranking(account -> account.totalNum, "totalNum"));
         server.serve("package/app/getPackageList", call -> BackendServer.ok(BackendServer.object(
