@@ -159,8 +159,13 @@ public class Orders {
         return price.subtract(reduce).max(BigDecimal.ZERO);
     }
 
-    /** The account's default address of the kind course orders are sent to, or null. */
+    /** The account's default settings address (appAccountAddress/), where course orders are sent, or null. */
     private Map<String, Object> defaultAddress(Accounts.Account account) {
+        for (Map<String, Object> address : server.addresses.accountAddresses(account)) {
+            if (Integer.valueOf(1).equals(address.get("isDefault"))) {
+                return address;
+            }
+        }
         return null;
     }
 
@@ -218,7 +223,8 @@ public class Orders {
             return BackendServer.envelope(400, "没有要购买的课程", null);
         }
         int addressId = call.number("addressId", 0);
-        if (addressId <= 0) {
+        Map<String, Object> address = addressOf(call.account, addressId);
+        if (address == null) {
             return BackendServer.envelope(400, "请先添加收货地址～", null);
         }
         int payfrom = call.number("payfrom", 0);
@@ -252,10 +258,7 @@ public class Orders {
                 "activityName", coupon == null ? null : coupon.get("activityName"),
                 "reduceNum", coupon == null ? null : String.valueOf(coupon.get("reduceNum")),
                 "countPrice", price.toPlainString(), "orderDetails", details);
-        Map<String, Object> address = addressOf(call.account, addressId);
-        if (address != null) {
-            order.putAll(address);
-        }
+        order.putAll(address);
         orders.computeIfAbsent(call.account.accountId, id -> new ArrayList<>()).add(order);
         String amount = actual(price, coupons).toPlainString();
         if (payfrom == 1) {
@@ -269,8 +272,15 @@ public class Orders {
                 "sign", Integer.toHexString((outTradeNo + amount + nonce).hashCode()))));
     }
 
-    /** The consignee fields of the order's address, or null when the stand-in doesn't know it. */
+    /** The consignee fields of the account's settings address with this id, or null. */
     private Map<String, Object> addressOf(Accounts.Account account, int addressId) {
+        for (Map<String, Object> address : server.addresses.accountAddresses(account)) {
+            if (Integer.valueOf(addressId).equals(address.get("addressId"))) {
+                return BackendServer.object("consignee", address.get("consignee"), "consigneeMobile", address.get("mobile"),
+                        "detailedAddress", address.get("province") + " " + address.get("city") + " " + address.get("county")
+                                + " " + address.get("detailedAddress"));
+            }
+        }
         return null;
     }
 

@@ -151,14 +151,14 @@ public class LollipopShopTest {
     }
 
     /** Logs-in state is set; the main page opens on its shop tab, which loads tasks and goods. */
-    static ZbbMainCompatActivity openShopTab() {
+    public static ZbbMainCompatActivity openShopTab() {
         ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
         main.findViewById(R.id.tv_main_bottom_view_shooping).performClick();
         return main;
     }
 
     /** Waits for the shop tab's first task to be claimable and claims it. */
-    static RecyclerView claimFirstTask(ZbbMainCompatActivity main) {
+    public static RecyclerView claimFirstTask(ZbbMainCompatActivity main) {
         RecyclerView tasks = main.findViewById(R.id.rv_mission);
         await(() -> tasks.getAdapter().getItemCount() == 3 && "领棒棒糖".equals(text(row(tasks, 0), R.id.tv_jump)));
         String before = ((TextView) main.findViewById(R.id.tv_number_of_bang_bang)).getText().toString();
@@ -172,12 +172,12 @@ public class LollipopShopTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> BaseQuickAdapter<T, ?> adapter(RecyclerView list) {
+    public static <T> BaseQuickAdapter<T, ?> adapter(RecyclerView list) {
         return (BaseQuickAdapter<T, ?>) list.getAdapter();
     }
 
     /** The row's view at the position, laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 10000));
@@ -186,7 +186,7 @@ public class LollipopShopTest {
         return holder.itemView;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
