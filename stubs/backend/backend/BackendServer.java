@@ -190,6 +190,8 @@ public class BackendServer {
         }
         byte[] bytes = json(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Answers depend on the account: the app's 10 s cache of GET answers must not hand one account's to another.
+        exchange.getResponseHeaders().set("Vary", "token");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

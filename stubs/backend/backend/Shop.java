@@ -418,11 +418,6 @@ public class Shop {
         return list;
     }
 
-    /** The account's coupons, oldest first (a test may mark one used when it sets its order paid). */
-    public synchronized List<Map<String, Object>> coupons(Accounts.Account account) {
-        return coupons.getOrDefault(account.accountId, new ArrayList<>());
-    }
-
     // ------------------------------------------------------------------ helpers
 
     static String now() {

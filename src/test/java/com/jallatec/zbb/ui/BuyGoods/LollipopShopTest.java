@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -59,6 +62,7 @@ public class LollipopShopTest {
     @Test
     public void shopTabListsGoodsAndTasksAndOpensAGoodsItem() {
         Accounts.Account account = logInAs("13914000001");
+        pastFastClickGuard();
         // Two works handed in finish the first task.
         BackendServer.works().add(account, "opusImg", "a.png");
         BackendServer.works().add(account, "opusImg", "b.png");
@@ -72,7 +76,7 @@ public class LollipopShopTest {
         assertEquals("0", ((TextView) main.findViewById(R.id.tv_number_of_bang_bang)).getText().toString());
 
         // Too few lollipops: the shop says so and opens no goods.
-        pastFastClickGuard();
+        nextClick();
         row(goods, 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -85,7 +89,7 @@ public class LollipopShopTest {
         assertEquals("已完成", text(row(tasks, 0), R.id.tv_jump));
         assertEquals(30, account.lollipopNum);
 
-        pastFastClickGuard();
+        nextClick();
         row(goods, 0).performClick();
         Intent detailIntent = started(GoodsDetailActivity.class);
         assertEquals(1, detailIntent.getIntExtra("goodsId", 0));
@@ -97,7 +101,7 @@ public class LollipopShopTest {
 
         // The mine tab's shop entry shows the balance too.
         main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
-        pastFastClickGuard();
+        nextClick();
         main.findViewById(R.id.rl_mine_shopping).performClick();
         ZbbShoppingActivity lollipops = start(ZbbShoppingActivity.class, started(ZbbShoppingActivity.class));
         assertEquals("30", ((TextView) lollipops.findViewById(R.id.tv_panpantan)).getText().toString());
@@ -106,6 +110,7 @@ public class LollipopShopTest {
     @Test
     public void aTaskPaysOnceAndTheHistoryShowsIt() {
         Accounts.Account account = logInAs("13914000002");
+        pastFastClickGuard();
         BackendServer.works().add(account, "opusImg", "a.png");
         BackendServer.works().add(account, "opusImg", "b.png");
         ZbbMainCompatActivity main = openShopTab();
@@ -122,7 +127,7 @@ public class LollipopShopTest {
         assertEquals("30", ((TextView) main.findViewById(R.id.tv_number_of_bang_bang)).getText().toString());
         // Claimed once: the row asks nothing more, and the stand-in keeps the one reward.
         int asked = BackendServer.asked().size();
-        pastFastClickGuard();
+        nextClick();
         row(tasks, 0).findViewById(R.id.tv_jump).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(asked, BackendServer.asked().size());
@@ -162,13 +167,23 @@ public class LollipopShopTest {
         RecyclerView tasks = main.findViewById(R.id.rv_mission);
         await(() -> tasks.getAdapter().getItemCount() == 3 && "领棒棒糖".equals(text(row(tasks, 0), R.id.tv_jump)));
         String before = ((TextView) main.findViewById(R.id.tv_number_of_bang_bang)).getText().toString();
-        pastFastClickGuard();
+        nextClick();
         row(tasks, 0).findViewById(R.id.tv_jump).performClick();
         await(() -> !before.contentEquals(((TextView) main.findViewById(R.id.tv_number_of_bang_bang)).getText()));
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         success.dismiss();
         return tasks;
+    }
+
+    /** Lets a second pass, so the guard against fast repeated clicks (FastClickUtil) takes the next one. */
+    public static void nextClick() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1001));
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

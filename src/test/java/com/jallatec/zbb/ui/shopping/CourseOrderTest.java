@@ -219,6 +219,40 @@ public class CourseOrderTest {
         assertFalse(adapter(couponRows).getData().isEmpty());
     }
 
+    /** PayForActivity as its extras imply: the Alipay answer is handed on (1108) when the caller takes it itself. */
+    @Test
+    public void payForPageHandsAlipaysAnswerOn() {
+        HandedOn listener = new HandedOn();
+        List<EventMessage> handedOn = listener.events;
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        try {
+            com.jallatec.zbb.pay.PayForActivity pay = start(com.jallatec.zbb.pay.PayForActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), com.jallatec.zbb.pay.PayForActivity.class)
+                            .putExtra(com.jallatec.zbb.pay.PayForActivity.PAY_FOR_ID_KEY, "ZBB1")
+                            .putExtra(com.jallatec.zbb.pay.PayForActivity.PAY_FOR_METHOD_KEY, PaymentBean.PAY_METHOD_ZFB)
+                            .putExtra(com.jallatec.zbb.pay.PayForActivity.PAY_FOR_JUMP_KEY, false));
+            pay.toAliPay("out_trade_no=ZBB1");
+            await(pay::isFinishing);
+            await(() -> handedOn.size() == 1);
+            Map<?, ?> result = (Map<?, ?>) ((PaymentBean) handedOn.get(0).getData()).getPayMsgBean().getData();
+            assertEquals("6001", result.get("resultStatus"));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    /** Keeps the payment answers handed on (event 1108). */
+    public static class HandedOn {
+        final List<EventMessage> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(EventMessage message) {
+            if (message.getCode() == 1108) {
+                events.add(message);
+            }
+        }
+    }
+
     /** Adds to the cart through the app's ShopServiceApi as the course page did; the answer's code. */
     private static int joinCart(int goodType, int goodId, String catalog) {
         return code(ZbbNetworkApi.getService(ShopServiceApi.class).queryAdd(RequestBodyUtil.getRequestBody(

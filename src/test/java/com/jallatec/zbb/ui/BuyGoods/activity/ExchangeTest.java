@@ -27,6 +27,7 @@ import backend.Shop;
 
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.adapter;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.claimFirstTask;
+import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.nextClick;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.openShopTab;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.row;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.text;
@@ -52,13 +53,14 @@ public class ExchangeTest {
     @Test
     public void exchangeGoodsForLollipopsToANewAddress() throws InterruptedException {
         Accounts.Account account = logInAs("13914000003");
+        pastFastClickGuard();
         BackendServer.works().add(account, "opusImg", "a.png");
         BackendServer.works().add(account, "opusImg", "b.png");
         ZbbMainCompatActivity main = openShopTab();
         claimFirstTask(main);
         RecyclerView goods = main.findViewById(R.id.rv_goods);
         await(() -> goods.getAdapter().getItemCount() == 3);
-        pastFastClickGuard();
+        nextClick();
         row(goods, 0).performClick();
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, started(GoodsDetailActivity.class));
         await(() -> "练字铅笔套装".contentEquals(((TextView) detail.findViewById(R.id.goods_name)).getText()));
@@ -74,7 +76,7 @@ public class ExchangeTest {
 
         // No address picked yet: the page says so and sends nothing.
         int asked = BackendServer.asked().size();
-        pastFastClickGuard();
+        nextClick();
         order.findViewById(R.id.sure_buy).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
@@ -83,7 +85,7 @@ public class ExchangeTest {
         // Add an address; the app keeps GET answers for 10 s, so the page shows it when it asks after that.
         // ButterKnife lets the next click through once the main looper ran.
         ShadowLooper.idleMainLooper();
-        pastFastClickGuard();
+        nextClick();
         order.findViewById(R.id.rl_no_address).performClick();
         ShopAddressTest.fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "张三", "13912345678", new int[]{2, 1, 2}, "科技园1号", true);
         Thread.sleep(10_500);
@@ -94,7 +96,7 @@ public class ExchangeTest {
         // Pick the second specification and exchange.
         row(norms, 1).performClick();
         ShadowLooper.idleMainLooper();
-        pastFastClickGuard();
+        nextClick();
         order.findViewById(R.id.sure_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         started(ExchangeSuccessActivity.class);
