@@ -8,11 +8,12 @@
  * (and kept for tests, Accounts.lastCode), and WeChat's exchange of a sign-in code for its user is
  * made up from the code itself.
  * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask),
- * Uploads (the file store), Works (works handed in), Addresses (shipping addresses).
+ * Uploads (the file store), Works (works handed in), Addresses (shipping addresses),
  * Characters (the character library: search, details, writing videos, collections), Copybooks.
  * Ratings (photo rating of handwriting, its history, works from a course video, footprints).
  * Students (the student's archive and data), Feedbacks (feedback sent), Messages (messages and their read state).
  * Rewards (stars), Rankings, Invitations, Shares (posters), Adverts, Updates (app update), Events (usage events).
+ * Shop (goods, tasks, lollipops, coupons) with Orders (cart, course orders, payment).
  * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
  * catalogue, stubs/backend/catalogue.json, one section per area.
  */
@@ -75,6 +76,7 @@ public class BackendServer {
         new Adverts(this).register(this);
         new Updates(this).register(this);
         new Events().register(this);
+        new Shop(this).register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();

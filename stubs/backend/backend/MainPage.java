@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): what the main page and its four tabs ask at
- * start. Lists of courses, goods and tasks belong to areas not served yet and are empty (Works
- * serves the works, Rankings the rankings, Adverts the adverts, Updates the version).
+ * start. Lists of courses belong to an area not served yet and are empty (Works serves the works,
+ * Shop the goods and tasks, Rankings the rankings, Adverts the adverts, Updates the version).
  */
 package backend;
 
@@ -16,10 +16,6 @@ class MainPage {
     }
 
     void register(BackendServer server) {
-        BackendServer.Endpoint emptyPage = call -> BackendServer.ok(BackendServer.object("page", BackendServer.page(call, new ArrayList<>())));
-        server.serve("goodsInfo/app/page", emptyPage);
-        BackendServer.Endpoint emptyList = call -> BackendServer.ok(BackendServer.object("list", new ArrayList<>()));
-        server.serve("taskInfo/app/list", emptyList);
         server.serve("package/app/getPackageList", call -> BackendServer.ok(BackendServer.object(
                 "packageList", BackendServer.page(call, new ArrayList<>()))));
         // No courses are sold yet, so every account, and a visitor, holds none.

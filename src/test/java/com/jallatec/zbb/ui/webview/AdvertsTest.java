@@ -71,7 +71,7 @@ public class AdvertsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         await(() -> BackendServer.asked().contains("files/adverts/popupList-1.png"));
         assertNotNull(BackendServer.uploads().file("adverts/popupList-1.png"));
-        pastGuard();
+        pastFastClickGuard();
         popup.findViewById(R.id.iv_img).performClick();
         WebH5CompatActivity newcomer = start(WebH5CompatActivity.class, started(WebH5CompatActivity.class));
         assertEquals(BackendServer.url() + "pages/adverts/newcomer", shadowOf(webView(newcomer)).getLastLoadedUrl());
@@ -111,20 +111,20 @@ public class AdvertsTest {
         EditText link = environment.findViewById(R.id.jumpH5EditText);
         View jump = environment.findViewById(R.id.jumpBtn);
         link.setText("");
-        pastGuard();
+        pastFastClickGuard();
         jump.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         link.setText(BackendServer.url() + "pages/adverts/lecture");
-        pastGuard();
+        pastFastClickGuard();
         jump.performClick();
         WebH5CompatActivity lecture = start(WebH5CompatActivity.class, started(WebH5CompatActivity.class));
         assertEquals(BackendServer.url() + "pages/adverts/lecture", shadowOf(webView(lecture)).getLastLoadedUrl());
 
         // No page of the app takes this link: nothing opens.
         link.setText("zbb://app/daily-word");
-        pastGuard();
+        pastFastClickGuard();
         jump.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -142,12 +142,6 @@ public class AdvertsTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         assertEquals("image/png", connection.getContentType());
-    }
-
-    /** The app's guard against fast repeats (FastClickUtil) counts the wall clock's time. */
-    private static void pastGuard() throws InterruptedException {
-        pastFastClickGuard();
-        Thread.sleep(1100);
     }
 
     /** Calls the bridge as the page's button with the id does; returns the JavaScript the bridge calls back. */
