@@ -62,8 +62,8 @@ public class LollipopShopTest {
         Accounts.Account account = logInAs("13914000001");
         pastFastClickGuard();
         // Two works handed in finish the first task.
-        BackendServer.works().add(account, "opusImg", "a.png");
-        BackendServer.works().add(account, "opusImg", "b.png");
+        BackendServer.works().add(account, "opusUrl", "a.png");
+        BackendServer.works().add(account, "opusUrl", "b.png");
         ZbbMainCompatActivity main = openShopTab();
         RecyclerView goods = main.findViewById(R.id.rv_goods);
         await(() -> goods.getAdapter().getItemCount() == 3);
@@ -109,8 +109,8 @@ public class LollipopShopTest {
     public void aTaskPaysOnceAndTheHistoryShowsIt() {
         Accounts.Account account = logInAs("13914000002");
         pastFastClickGuard();
-        BackendServer.works().add(account, "opusImg", "a.png");
-        BackendServer.works().add(account, "opusImg", "b.png");
+        BackendServer.works().add(account, "opusUrl", "a.png");
+        BackendServer.works().add(account, "opusUrl", "b.png");
         ZbbMainCompatActivity main = openShopTab();
         RecyclerView tasks = main.findViewById(R.id.rv_mission);
         await(() -> tasks.getAdapter().getItemCount() == 3);

@@ -39,7 +39,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import backend.Accounts;
@@ -233,14 +232,14 @@ public class LoginTest {
 
     /**
      * Lets a second pass for the guards against fast repeated clicks, so the next click counts:
-     * FastClickUtil's last click (app code reads the real clock), the clock that other guards read,
-     * and ButterKnife, which takes clicks again once the main looper runs after one (a test may
-     * end first).
+     * FastClickUtil's last click (app code reads the real clock, which outlives each test), the
+     * clock of the framework, and ButterKnife, which takes clicks again once the main looper runs
+     * after one (a test may end first).
      */
     public static void pastFastClickGuard() {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1001));
     }
 
     private static EditText phone(InputPhoneNumView form) {

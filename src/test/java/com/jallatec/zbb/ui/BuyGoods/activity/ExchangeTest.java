@@ -53,8 +53,8 @@ public class ExchangeTest {
     public void exchangeGoodsForLollipopsToANewAddress() throws InterruptedException {
         Accounts.Account account = logInAs("13914000003");
         pastFastClickGuard();
-        BackendServer.works().add(account, "opusImg", "a.png");
-        BackendServer.works().add(account, "opusImg", "b.png");
+        BackendServer.works().add(account, "opusUrl", "a.png");
+        BackendServer.works().add(account, "opusUrl", "b.png");
         ZbbMainCompatActivity main = openShopTab();
         claimFirstTask(main);
         RecyclerView goods = main.findViewById(R.id.rv_goods);
