@@ -29,6 +29,9 @@ public class Accounts {
         public String location;
         public int workId;
         public String holdState = "false";
+        /** Answer to joining the tutor's class (1 not now, 2 yes) and its day, yyyy-MM-dd (Courses). */
+        public int wechatDesire;
+        public String desireTime;
         public int totalNum;
         public int opusCount;
         public int wallNum;

@@ -9,6 +9,7 @@
  * made up from the code itself.
  * Areas: Accounts (login, logout, account info), MainPage (what the main page and its tabs ask),
  * Uploads (the file store), Works (works handed in), Addresses (shipping addresses).
+ * Courses (course packages, classes and videos, plans, open classes, signing up).
  * What only the backend's staff would enter (courses, goods, characters, ...) is read from the
  * catalogue, stubs/backend/catalogue.json, one section per area.
  */
@@ -58,6 +59,7 @@ public class BackendServer {
         works.register(this);
         addresses.register(this);
         // Areas: each registers its endpoints.
+        new Courses(this).register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();

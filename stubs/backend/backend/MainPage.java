@@ -36,10 +36,6 @@ class MainPage {
         server.serve("taskInfo/app/list", emptyList);
         server.serve("master/app/popularity", call -> ranking(account -> account.upTotalNum, "upTotalNum"));
         server.serve("master/app/selfDiscipline", call -> ranking(account -> account.totalNum, "totalNum"));
-        server.serve("package/app/getPackageList", call -> BackendServer.ok(BackendServer.object(
-                "packageList", BackendServer.page(call, new ArrayList<>()))));
-        // No courses are sold yet, so every account, and a visitor, holds none.
-        server.serve("package/app/my/package", call -> BackendServer.ok(BackendServer.object("size", 0, "myPackageList", new ArrayList<>())));
     }
 
     /** The accounts, best first by the given count, at most ten. */
