@@ -130,7 +130,7 @@ public class CoursesTest {
     }
 
     /** Lets the app's HTTP cache of GET answers (10 s) run out. */
-    static void pastHttpCache() {
+    public static void pastHttpCache() {
         try {
             Thread.sleep(10_500);
         } catch (InterruptedException e) {
@@ -138,37 +138,38 @@ public class CoursesTest {
         }
     }
 
-    static ZbbMainCompatActivity studyTab() {
+    public static ZbbMainCompatActivity studyTab() {
         ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
         main.findViewById(R.id.tv_main_bottom_view_study).performClick();
         ShadowLooper.idleMainLooper();
         return main;
     }
 
-    /** The fragment of that class shown by the activity, or inside the study tab. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return (T) all.get(i);
-            }
-            if (all.get(i) instanceof StudyFragment || all.get(i).isAdded()) {
+    /** The fragment of that class shown by the activity, or inside the study tab, once there. */
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        await(() -> {
+            List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < all.size() && found.isEmpty(); i++) {
+                if (type.isInstance(all.get(i)) && all.get(i).getView() != null) {
+                    found.add(type.cast(all.get(i)));
+                }
                 all.addAll(all.get(i).getChildFragmentManager().getFragments());
             }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
-    static RecyclerView list(Fragment fragment, int id) {
+    public static RecyclerView list(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
     }
 
-    static List<?> data(RecyclerView list) {
+    public static List<?> data(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    static List<Integer> states(RecyclerView list) {
+    public static List<Integer> states(RecyclerView list) {
         List<Integer> states = new ArrayList<>();
         for (Object ware : data(list)) {
             states.add(((CourseFormModel.CourseBean.CourseWareListBean) ware).getState());
@@ -177,18 +178,18 @@ public class CoursesTest {
     }
 
     /** The row view at the position, laid out as on a phone screen. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
