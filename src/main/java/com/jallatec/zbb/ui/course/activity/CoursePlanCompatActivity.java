@@ -109,10 +109,12 @@ public class CoursePlanCompatActivity extends BaseMvpListCompatActivity<CoursePl
         presenter.queryCoursePlanList();
     }
 
+    /**
+     * The plan list is not paged (it is asked without parameters), so there is nothing more to load.
+     */
     @Override
     public void onLoadMoreRequest() {
-        pageIndex += 1;
-        presenter.queryCoursePlanList();
+        adapter.loadMoreEnd();
     }
 
     @Override
