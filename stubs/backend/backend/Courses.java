@@ -46,8 +46,6 @@ public class Courses {
     private final Map<Integer, List<Map<String, Object>>> plans = new HashMap<>();
     /** Per account id: the grade given when signing up. */
     private final Map<Integer, String> signedUp = new HashMap<>();
-    /** Extra learners of a package beyond the catalogue (sign-ups). */
-    private final Map<Integer, Integer> learners = new HashMap<>();
     /** Per open class: how often it was opened. */
     private final Map<Integer, Integer> openClassViews = new HashMap<>();
     private int lastPlanId;
@@ -101,9 +99,9 @@ public class Courses {
         return openClassViews.getOrDefault(contentId, 0);
     }
 
-    /** How many learn the package. */
+    /** How many learn the package: the accounts holding it or signed up for it. */
     public synchronized int studyNum(int packageId) {
-        return learners.getOrDefault(packageId, 0) + countHolders(packageId);
+        return countHolders(packageId);
     }
 
     static String video(int courseWareId) {
@@ -136,8 +134,8 @@ public class Courses {
                 : BackendServer.ok(BackendServer.object("classPlanList", plans(call.account))));
         server.serve("classPlan/app/updateClassPlan", this::updatePlan);
         server.serve("classPlan/app/delClassPlan", this::deletePlan);
-        server.serve("content/app/public/getOpenClassList", call -> BackendServer.ok(BackendServer.object("page", BackendServer.page(call, openClasses()))));
-        server.serve("content/app/getReadingClubList", call -> BackendServer.ok(BackendServer.object("page", BackendServer.page(call, openClasses()))));
+        server.serve("content/app/public/getOpenClassList", call -> BackendServer.ok(BackendServer.object("page", fromZero(call, openClasses()))));
+        server.serve("content/app/getReadingClubList", call -> BackendServer.ok(BackendServer.object("page", fromZero(call, openClasses()))));
         server.serve("content/app/public/addOpenClassNum", this::openClassOpened);
         server.serve("webSailInfo/app/info", call -> BackendServer.ok(BackendServer.object("info", BackendServer.object(
                 "showName", catalogue.getAsJsonObject("tutor").get("showName").getAsString(),
@@ -464,6 +462,14 @@ public class Courses {
     }
 
     // ---- open classes, tutor, signing up ----
+
+    /** A page of a list asked as pageIndex from 0 (the open class list) and pageSize. */
+    private static Map<String, Object> fromZero(BackendServer.Call call, List<?> all) {
+        int size = Math.max(1, call.number("pageSize", 10));
+        int from = Math.min(all.size(), Math.max(0, call.number("pageIndex", 0)) * size);
+        return BackendServer.object("current", call.number("pageIndex", 0), "size", size, "total", all.size(),
+                "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+    }
 
     private synchronized List<Map<String, Object>> openClasses() {
         List<Map<String, Object>> list = new ArrayList<>();

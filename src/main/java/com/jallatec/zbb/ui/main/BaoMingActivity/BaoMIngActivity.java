@@ -277,6 +277,7 @@ public class BaoMIngActivity extends BaseMvpCompatActivity<BaoMingPresent> imple
         // Clears any grade picked earlier. The mini-program path carries the saved "source" value
         // as its query parameter.
         classname = "";
+        showlog();
         ShareUtil.toWeChatProgrem(this, "/pages/bMing/index?source=" + ZbbSpUtil.getSaveStringData("source"));
     }
 
