@@ -12,7 +12,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallatec.zbb.R;
+import android.webkit.WebView;
+
+import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.ui.course.activity.AddTercherActivity;
+import com.jallatec.zbb.ui.course.activity.CourseDescriptionActivity;
+import com.jallatec.zbb.ui.main.activity.MineCourseActivity;
 import com.jallatec.zbb.ui.course.activity.CourseClassListCompatActivity;
 import com.jallatec.zbb.ui.course.activity.MineCourseActivity2;
 import com.jallatec.zbb.ui.course.fragment.CourseClassListFragment;
@@ -29,9 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +55,7 @@ import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Course packages and their classes, and the packages an account holds, from the study and mine tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +137,29 @@ public class CoursesTest {
         RecyclerView wares = list(page(list, CourseClassListFragment.class), R.id.rv_course_list);
         await(() -> data(wares).size() == 2);
         assertEquals(List.of(3, 3), states(wares));
+    }
+
+    @Test
+    public void theDescriptionShowsThePackagesIntroPage() throws Exception {
+        // Nothing starts it: started with the package's id and intro page, as the package models carry them.
+        CourseDescriptionActivity description = start(CourseDescriptionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CourseDescriptionActivity.class).putExtra(CourseDescriptionActivity.COURSE_ID, 1)
+                .putExtra(CourseDescriptionActivity.COURSE_INTRO, "courses/intro-1.html"));
+        WebView page = description.findViewById(R.id.img_web);
+        String url = UrlContents.BASE_Upload_QiNiu_URL + "courses/intro-1.html";
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("从基本笔画写起"));
+        }
+    }
+
+    @Test
+    public void theOlderMyCoursesPageAsksForTheAccountsPackages() {
+        Accounts.Account account = logInAs("13910000009");
+        Courses.courses().give(account, 2);
+        int asked = BackendServer.asked().size();
+        start(MineCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineCourseActivity.class));
+        await(() -> BackendServer.asked().subList(asked, BackendServer.asked().size()).contains("package/app/getPackageByUser"));
     }
 
     /** Lets the app's HTTP cache of GET answers (10 s) run out. */
