@@ -3,6 +3,7 @@ package com.jallatec.zbb.ui.video;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.jallatec.zbb.ui.production.activity.ProductDialogActivity;
 import com.jallatec.zbb.ui.production.activity.UploadProductCompatActivity;
 import com.jallatec.zbb.ui.video.activity.ZbbCourseViedeoActivity;
 import com.jallatec.zbb.ui.video.activity.ZbbVideoCompatActivity;
+import com.jallatec.zbb.ui.video.fragment.ZbbCourseVideoFragment;
+import com.jallatec.zbb.ui.video.widget.CustomerJZVideoView;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
 import org.junit.Before;
@@ -39,6 +42,7 @@ import java.util.Map;
 import backend.Accounts;
 import backend.BackendServer;
 import backend.Courses;
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
@@ -54,6 +58,7 @@ import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Class videos: played from a package's class list, recorded as studied, and the way on to handing in a work. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +132,34 @@ public class CourseVideoTest {
         assertEquals(asked, BackendServer.asked().size());
         row(wares, 0).performClick();
         assertEquals(BackendServer.url() + "files/courses/class-111.mp4", started(ZbbVideoCompatActivity.class).getStringExtra(ZbbVideoCompatActivity.VIDEO_URL));
+    }
+
+    @Test
+    public void aClassVideoPageReportsPlayingAndOpensTheWordTest() {
+        Accounts.Account account = logInAs("13910000010");
+        Courses.courses().give(account, 1);
+        String url = BackendServer.url() + "files/courses/class-121.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ZbbCourseViedeoActivity videos = start(ZbbCourseViedeoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZbbCourseViedeoActivity.class));
+        // The page of one class video, in the class videos page that hosts it.
+        ZbbCourseVideoFragment page = ZbbCourseVideoFragment.newInstance("121", url, 121, "人", 1, 1);
+        videos.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        CustomerJZVideoView player = page.getView().findViewById(R.id.jz_course_video);
+        player.startVideo();
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 720);
+        await(() -> ((JZMediaSystem) player.mediaInterface).mediaPlayer != null && player.mediaInterface.isPlaying());
+        // Robolectric's media player reports the first frame drawn, as the phone's does.
+        MediaPlayer media = ((JZMediaSystem) player.mediaInterface).mediaPlayer;
+        shadowOf(media).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        await(() -> player.state == Jzvd.STATE_PLAYING);
+        await(() -> !account.done.isEmpty() && Integer.valueOf(121).equals(account.done.get(account.done.size() - 1).get("courseWareId")));
+        assertEquals(url, account.done.get(account.done.size() - 1).get("sourceUrl"));
+
+        page.getView().findViewById(R.id.ll_student_test).performClick();
+        Intent test = started(ZbbTestFontVideoActivity.class);
+        assertEquals(url, test.getStringExtra(ZbbTestFontVideoActivity.EXTRA_BUNDLE_VIDEO));
+        assertEquals("121", test.getStringExtra(ZbbTestFontVideoActivity.EXTRA_COURSE_ID));
+        assertEquals("人", test.getStringExtra(ZbbTestFontVideoActivity.EXTRA_WORD_NAME));
     }
 
     @Test
