@@ -15,6 +15,7 @@ import com.jallatec.zbb.R;
 import android.webkit.WebView;
 
 import com.jallatec.zbb.net.UrlContents;
+import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.ui.course.activity.AddTercherActivity;
 import com.jallatec.zbb.ui.course.activity.CourseDescriptionActivity;
 import com.jallatec.zbb.ui.main.activity.MineCourseActivity;
@@ -38,19 +39,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Accounts;
+import okhttp3.OkHttpClient;
 import backend.BackendServer;
 import backend.Courses;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
-import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,7 @@ public class CoursesTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        freshHttpCache();
     }
 
     @Test
@@ -100,7 +104,7 @@ public class CoursesTest {
         await(() -> "王老师".contentEquals(text(teacher, R.id.teacher_name)));
         assertEquals("zbb_teacher_wang", text(teacher, R.id.weixin_id));
 
-        pastFastClickGuard();
+        pastWallClockGuard();
         classes.findViewById(R.id.check_writng).performClick();
         Intent works = started(LookAtWorkActivity.class);
         assertEquals(1, works.getIntExtra(LookAtWorkActivity.COURSE_ID, 0));
@@ -160,6 +164,31 @@ public class CoursesTest {
         int asked = BackendServer.asked().size();
         start(MineCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineCourseActivity.class));
         await(() -> BackendServer.asked().subList(asked, BackendServer.asked().size()).contains("package/app/getPackageByUser"));
+    }
+
+    /**
+     * Drops the GET answers the app's one HTTP client cached in earlier tests (for 10 s, whatever
+     * the account), as a fresh install starts without them.
+     */
+    public static void freshHttpCache() {
+        try {
+            Field client = ZbbNetworkApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            if (client.get(null) != null) {
+                ((OkHttpClient) client.get(null)).cache().evictAll();
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** FastClickUtil takes one click a second, by the wall clock. */
+    public static void pastWallClockGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the app's HTTP cache of GET answers (10 s) run out. */

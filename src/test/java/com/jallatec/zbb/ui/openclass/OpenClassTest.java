@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.ui.course.CoursesTest;
 import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.ui.openclass.activity.OpenClassListCompatActivity;
 import com.jallatec.zbb.ui.video.activity.ZbbVideoCompatActivity;
@@ -35,6 +36,7 @@ public class OpenClassTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        CoursesTest.freshHttpCache();
     }
 
     @Test

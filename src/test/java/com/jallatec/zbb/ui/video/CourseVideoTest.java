@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.ui.course.CoursesTest;
 import com.jallatec.zbb.title.ZbbVideoTitleBar;
 import com.jallatec.zbb.ui.camera.activity.ZbbUpLoadCameraActivity;
 import com.jallatec.zbb.ui.course.activity.CourseClassListCompatActivity;
@@ -68,6 +69,7 @@ public class CourseVideoTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        CoursesTest.freshHttpCache();
     }
 
     @Test

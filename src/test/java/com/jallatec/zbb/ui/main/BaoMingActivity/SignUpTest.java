@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.ui.course.CoursesTest;
 import com.jallatec.zbb.ui.course.activity.CourseClassListCompatActivity;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
 import com.jallatec.zbb.ui.main.activity.ShangKeActivity;
@@ -39,7 +40,6 @@ import static com.jallatec.zbb.ui.course.CoursesTest.studyTab;
 import static com.jallatec.zbb.ui.course.CoursesTest.text;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
-import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +54,7 @@ public class SignUpTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
+        CoursesTest.freshHttpCache();
     }
 
     @Test
@@ -72,12 +73,11 @@ public class SignUpTest {
         // Not now for the tutor: kept, the dialog closes.
         Dialog tutor = ShadowDialog.getLatestDialog();
         await(tutor::isShowing);
-        pastFastClickGuard();
+        CoursesTest.pastWallClockGuard();
         tutor.findViewById(R.id.no_add).performClick();
         await(() -> account.wechatDesire == 1 && !tutor.isShowing());
 
-        // FastClickUtil takes one click a second, by the wall clock.
-        sleep(1100);
+        CoursesTest.pastWallClockGuard();
         signUp.performClick();
         Intent form = started(BaoMIngActivity.class);
         assertEquals("行书进阶", form.getStringExtra("name"));
@@ -126,14 +126,6 @@ public class SignUpTest {
         // Nothing in the app starts it: started as it is declared.
         ShangKeActivity page = start(ShangKeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShangKeActivity.class));
         assertEquals(View.VISIBLE, page.findViewById(R.id.go_baoming).getVisibility());
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The sign-up button asks for the grade. */
