@@ -109,11 +109,9 @@ public class CoursePlanCompatActivity extends BaseMvpListCompatActivity<CoursePl
         presenter.queryCoursePlanList();
     }
 
-    /**
-     * The plan list is not paged (it is asked without parameters), so there is nothing more to load.
-     */
     @Override
     public void onLoadMoreRequest() {
+        // The plan list is asked whole, without a page: there is nothing more to load.
         adapter.loadMoreEnd();
     }
 
