@@ -111,8 +111,8 @@ public class CoursePlanCompatActivity extends BaseMvpListCompatActivity<CoursePl
 
     @Override
     public void onLoadMoreRequest() {
-        pageIndex += 1;
-        presenter.queryCoursePlanList();
+        // The plan list is asked whole, without a page: there is nothing more to load.
+        adapter.loadMoreEnd();
     }
 
     @Override
