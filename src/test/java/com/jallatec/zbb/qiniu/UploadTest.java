@@ -59,7 +59,9 @@ public class UploadTest {
 
         // A token the stand-in didn't sign is refused, and nothing is stored.
         answer[0] = null;
-        QiNiuUploadUtil.uploadImg(picture.getPath(), "work-2.jpg", token.replaceFirst(":.", ":A"), (key, info, response) -> answer[0] = info);
+        int signature = token.indexOf(':') + 1;
+        String forged = token.substring(0, signature) + (token.charAt(signature) == 'A' ? 'B' : 'A') + token.substring(signature + 1);
+        QiNiuUploadUtil.uploadImg(picture.getPath(), "work-2.jpg", forged, (key, info, response) -> answer[0] = info);
         await(() -> answer[0] != null);
         assertEquals(401, answer[0].statusCode);
         assertEquals(null, BackendServer.uploads().file("work-2.jpg"));

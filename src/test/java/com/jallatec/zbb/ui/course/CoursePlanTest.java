@@ -40,6 +40,7 @@ import static com.jallatec.zbb.ui.course.CoursesTest.row;
 import static com.jallatec.zbb.ui.course.CoursesTest.text;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +54,6 @@ public class CoursePlanTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        CoursesTest.freshHttpCache();
     }
 
     @Test
@@ -118,7 +118,7 @@ public class CoursePlanTest {
     }
 
     private static AddCoursePlanActivity openAddPlan(CoursePlanCompatActivity plans) {
-        CoursesTest.pastWallClockGuard();
+        pastFastClickGuard();
         plans.findViewById(R.id.iv_title_right).performClick();
         AddCoursePlanActivity add = start(AddCoursePlanActivity.class, started(AddCoursePlanActivity.class));
         assertEquals(2, ((ViewGroup) add.findViewById(R.id.fl_course_list)).getChildCount());

@@ -15,7 +15,6 @@ import com.jallatec.zbb.R;
 import android.webkit.WebView;
 
 import com.jallatec.zbb.net.UrlContents;
-import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.ui.course.activity.AddTercherActivity;
 import com.jallatec.zbb.ui.course.activity.CourseDescriptionActivity;
 import com.jallatec.zbb.ui.main.activity.MineCourseActivity;
@@ -39,21 +38,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Accounts;
-import okhttp3.OkHttpClient;
 import backend.BackendServer;
 import backend.Courses;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +65,6 @@ public class CoursesTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        freshHttpCache();
     }
 
     @Test
@@ -96,15 +92,15 @@ public class CoursesTest {
         assertEquals("横", text(row(first, 0), R.id.tv_course_list_name));
 
         // The tutor dialog: adding the tutor is kept and opens the tutor page.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog tutor = ShadowDialog.getLatestDialog();
-        await(tutor::isShowing);
         tutor.findViewById(R.id.add_sure).performClick();
         await(() -> account.wechatDesire == 2);
         AddTercherActivity teacher = start(AddTercherActivity.class, started(AddTercherActivity.class));
         await(() -> "王老师".contentEquals(text(teacher, R.id.teacher_name)));
         assertEquals("zbb_teacher_wang", text(teacher, R.id.weixin_id));
 
-        pastWallClockGuard();
+        pastFastClickGuard();
         classes.findViewById(R.id.check_writng).performClick();
         Intent works = started(LookAtWorkActivity.class);
         assertEquals(1, works.getIntExtra(LookAtWorkActivity.COURSE_ID, 0));
@@ -119,13 +115,12 @@ public class CoursesTest {
         await(() -> BackendServer.asked().contains("package/app/my/package"));
         ShadowLooper.idleMainLooper();
         assertEquals(0, data(mine).size());
-        // The app keeps GET answers for 10 s whatever the account (OnlineCacheInterceptor).
-        pastHttpCache();
 
         Accounts.Account account = logInAs("13910000003");
         Courses.courses().give(account, 1);
         Courses.courses().give(account, 2);
         main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
+        pastFastClickGuard();
         main.findViewById(R.id.rl_mine_study_course).performClick();
         MineCourseActivity2 courses = start(MineCourseActivity2.class, started(MineCourseActivity2.class));
         RecyclerView held = courses.findViewById(R.id.rv_mine_course);
@@ -167,40 +162,6 @@ public class CoursesTest {
         main.findViewById(R.id.tv_mine_calss).performClick();
         start(MineCourseActivity.class, started(MineCourseActivity.class));
         await(() -> BackendServer.asked().subList(asked, BackendServer.asked().size()).contains("package/app/getPackageByUser"));
-    }
-
-    /**
-     * Drops the GET answers the app's one HTTP client cached in earlier tests (for 10 s, whatever
-     * the account), as a fresh install starts without them.
-     */
-    public static void freshHttpCache() {
-        try {
-            Field client = ZbbNetworkApi.class.getDeclaredField("client");
-            client.setAccessible(true);
-            if (client.get(null) != null) {
-                ((OkHttpClient) client.get(null)).cache().evictAll();
-            }
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** FastClickUtil takes one click a second, by the wall clock. */
-    public static void pastWallClockGuard() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Lets the app's HTTP cache of GET answers (10 s) run out. */
-    public static void pastHttpCache() {
-        try {
-            Thread.sleep(10_500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static ZbbMainCompatActivity studyTab() {

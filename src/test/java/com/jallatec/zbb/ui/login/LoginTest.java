@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.jallatec.zbb.R;
-import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.jallatec.zbb.ui.login.activity.BindPhoneActivity;
@@ -36,14 +35,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Accounts;
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -210,23 +206,6 @@ public class LoginTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    /**
-     * The app keeps GET answers for 10 s (OnlineCacheInterceptor), for every account alike: this
-     * empties its HTTP cache, as the 10 s a person waits would.
-     */
-    public static void httpCacheExpired() {
-        try {
-            Field field = ZbbNetworkApi.class.getDeclaredField("client");
-            field.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) field.get(null);
-            if (client != null) {
-                client.cache().evictAll();
-            }
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new AssertionError(e);
         }
     }
 

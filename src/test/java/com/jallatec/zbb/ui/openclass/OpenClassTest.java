@@ -36,7 +36,6 @@ public class OpenClassTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        CoursesTest.freshHttpCache();
     }
 
     @Test

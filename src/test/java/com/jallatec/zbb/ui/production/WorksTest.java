@@ -72,7 +72,6 @@ public class WorksTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        LoginTest.httpCacheExpired();
     }
 
     @Test

@@ -69,7 +69,6 @@ public class CourseVideoTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        CoursesTest.freshHttpCache();
     }
 
     @Test

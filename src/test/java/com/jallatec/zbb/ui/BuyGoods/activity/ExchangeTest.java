@@ -96,6 +96,7 @@ public class ExchangeTest {
         ShadowLooper.idleMainLooper();
         pastFastClickGuard();
         order.findViewById(R.id.sure_buy).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         started(ExchangeSuccessActivity.class);
         assertTrue(order.isFinishing());

@@ -37,6 +37,7 @@ import backend.Invitations;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,6 @@ public class InvitationTest {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
         // The posters are asked by GET, whose answers the app keeps a while (for any account).
-        BillBoardTest.emptyAnswerCache();
     }
 
     @Test
@@ -65,6 +65,7 @@ public class InvitationTest {
         ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
         main.findViewById(R.id.tv_main_bottom_view_shooping).performClick();
         ShadowLooper.idleMainLooper();
+        pastFastClickGuard();
         main.findViewById(R.id.yaoqing).performClick();
         YaoQingActivity invite = start(YaoQingActivity.class, started(YaoQingActivity.class));
         await(() -> "+5".contentEquals(((TextView) invite.findViewById(R.id.tv_upload_num)).getText()));

@@ -33,7 +33,6 @@ import backend.Accounts;
 import backend.BackendServer;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
-import static com.jallatec.zbb.ui.login.LoginTest.httpCacheExpired;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -51,7 +50,6 @@ public class ShopAddressTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        httpCacheExpired();
     }
 
     @Test
@@ -203,7 +201,6 @@ public class ShopAddressTest {
         fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "李四", "13987654321", new int[]{0, 0, 5}, "中关村2号", false);
         RecyclerView rows = listPage.pause().resume().get().findViewById(R.id.rv_address_list);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        httpCacheExpired();
         return listPage;
     }
 

@@ -73,6 +73,7 @@ public class ShopRulesTest {
         pastFastClickGuard();
         ShadowLooper.idleMainLooper();
         order.findViewById(R.id.sure_buy).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         await(() -> "棒棒糖不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isFinishing());

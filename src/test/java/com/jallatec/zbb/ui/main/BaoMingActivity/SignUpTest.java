@@ -40,6 +40,7 @@ import static com.jallatec.zbb.ui.course.CoursesTest.studyTab;
 import static com.jallatec.zbb.ui.course.CoursesTest.text;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,6 @@ public class SignUpTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        CoursesTest.freshHttpCache();
     }
 
     @Test
@@ -71,13 +71,13 @@ public class SignUpTest {
         View signUp = classes.findViewById(R.id.tv_to_wexin_course);
         assertEquals(View.VISIBLE, signUp.getVisibility());
         // Not now for the tutor: kept, the dialog closes.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog tutor = ShadowDialog.getLatestDialog();
-        await(tutor::isShowing);
-        CoursesTest.pastWallClockGuard();
+        pastFastClickGuard();
         tutor.findViewById(R.id.no_add).performClick();
         await(() -> account.wechatDesire == 1 && !tutor.isShowing());
 
-        CoursesTest.pastWallClockGuard();
+        pastFastClickGuard();
         signUp.performClick();
         Intent form = started(BaoMIngActivity.class);
         assertEquals("行书进阶", form.getStringExtra("name"));

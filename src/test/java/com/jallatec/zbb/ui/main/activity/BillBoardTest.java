@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jallatec.zbb.R;
-import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
 import com.jallatec.zbb.ui.main.fragment.PopularityFragment;
 import com.jallatec.zbb.ui.main.fragment.SelfDisciplineFragment;
@@ -20,14 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import backend.Accounts;
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
 
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
@@ -46,20 +43,6 @@ public class BillBoardTest {
     public void useBackendStandIn() throws IOException, ReflectiveOperationException {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        emptyAnswerCache();
-    }
-
-    /**
-     * Empties the app's HTTP cache (answers to GET kept 10 s by the clock, which Robolectric moves
-     * per test), so the rankings are asked anew from the stand-in.
-     */
-    public static void emptyAnswerCache() throws IOException, ReflectiveOperationException {
-        Field field = ZbbNetworkApi.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null);
-        if (client != null && client.cache() != null) {
-            client.cache().evictAll();
-        }
     }
 
     @Test

@@ -77,7 +77,8 @@ public class MineNewsTest {
         await(() -> {
             ShadowLooper.idleMainLooper();
             layOut(list);
-            return row(list, 1).findViewById(R.id.iv_is_read_point).getVisibility() != View.VISIBLE;
+            return list.findViewHolderForAdapterPosition(1) != null
+                    && row(list, 1).findViewById(R.id.iv_is_read_point).getVisibility() != View.VISIBLE;
         });
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_is_read_point).getVisibility());
         assertEquals(3, adapter.getData().size());

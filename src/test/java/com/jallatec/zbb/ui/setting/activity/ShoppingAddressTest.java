@@ -35,7 +35,6 @@ import java.util.Map;
 import backend.Accounts;
 import backend.BackendServer;
 
-import static com.jallatec.zbb.ui.login.LoginTest.httpCacheExpired;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -54,7 +53,6 @@ public class ShoppingAddressTest {
     public void useBackendStandIn() {
         ZbbBuilder.setServerUrl(BackendServer.url());
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
-        httpCacheExpired();
     }
 
     @Test
@@ -98,7 +96,6 @@ public class ShoppingAddressTest {
 
         assertEquals(List.of("张三丰 浙江省 杭州市 西湖区 科技园1号 0", "李四 北京市 北京市 海淀区 中关村2号 1"),
                 texts(BackendServer.addresses().accountAddresses(account)));
-        httpCacheExpired();
         RecyclerView rows = list.pause().resume().get().findViewById(R.id.rv_shopping_address_list);
         await(() -> "张三丰    13912345678".equals(row(rows, 0, R.id.tv_address_item_name)));
     }
@@ -212,7 +209,6 @@ public class ShoppingAddressTest {
         edit.findViewById(R.id.tv_add_address_save).performClick();
         await(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        httpCacheExpired();
         list.pause().resume();
     }
 
