@@ -20,7 +20,10 @@ final class Pictures {
     private Pictures() {
     }
 
-    /** A PNG of the given size and colour ("#RRGGBB") with one line of text per entry, top down. */
+    /**
+     * A PNG of the given size and colour ("#RRGGBB") with one line of text per entry, top down; a
+     * line the machine's fonts can't show (no CJK font here) is left out rather than drawn as boxes.
+     */
     static byte[] png(int width, int height, String color, String... lines) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -30,7 +33,9 @@ final class Pictures {
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, Math.max(10, height / 16)));
         int y = height / 6;
         for (String line : lines) {
-            g.drawString(line, width / 12, y);
+            if (g.getFont().canDisplayUpTo(line) == -1) {
+                g.drawString(line, width / 12, y);
+            }
             y += height / 8;
         }
         g.dispose();

@@ -17,6 +17,7 @@ import com.jallatec.zbb.pay.activity.PaySuccessActivity;
 import com.jallatec.zbb.ui.coupon.CouponActivity;
 import com.jallatec.zbb.ui.coupon.model.MineCouponListModel;
 import com.jallatec.zbb.ui.coupon.net.CouponServiceApi;
+import com.jallatec.zbb.ui.course.presenter.CourseListPresenter;
 import com.jallatec.zbb.ui.main.ZbbMainCompatActivity;
 import com.jallatec.zbb.ui.main.activity.MineOrderActivity;
 import com.jallatec.zbb.ui.setting.activity.SelecteAddressCompatActivity;
@@ -25,6 +26,7 @@ import com.jallatec.zbb.ui.shopping.activity.MineOrderDetailsActivity;
 import com.jallatec.zbb.ui.shopping.activity.ShoppingCarActivity;
 import com.jallatec.zbb.ui.shopping.activity.UpdateOrderActivity;
 import com.jallatec.zbb.ui.shopping.activity.UpdateOrderOnlyActivity;
+import com.jallatec.zbb.ui.shopping.model.AddShopCarModel;
 import com.jallatec.zbb.ui.shopping.net.ShopServiceApi;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
@@ -72,11 +74,11 @@ public class CourseOrderTest {
     @Test
     public void cartTakesTwoCoursesDeletesOneThenTheRest() {
         Accounts.Account account = logInAs("13914000004");
-        // The cart is filled through the app's own call (its course page is out of the build).
-        assertEquals(200, joinCart(1, 1, "硬笔楷书入门"));
-        assertEquals(200, joinCart(2, 11, "硬笔楷书入门"));
+        // The cart is filled through the course presenter's call (its course page is out of the build).
+        assertEquals("成功", joinCart(1, 1, "硬笔楷书入门"));
+        assertEquals("成功", joinCart(2, 11, "硬笔楷书入门"));
         // The same course twice is refused.
-        assertEquals(400, joinCart(1, 1, "硬笔楷书入门"));
+        assertEquals("该课程已在购物车中", joinCart(1, 1, "硬笔楷书入门"));
 
         // Nothing in the build starts the cart page: opened as the course page did.
         ShoppingCarActivity cart = start(ShoppingCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class));
@@ -256,10 +258,17 @@ public class CourseOrderTest {
         }
     }
 
-    /** Adds to the cart through the app's ShopServiceApi as the course page did; the answer's code. */
-    private static int joinCart(int goodType, int goodId, String catalog) {
-        return code(ZbbNetworkApi.getService(ShopServiceApi.class).queryAdd(RequestBodyUtil.getRequestBody(
-                map("from", 1, "goodType", goodType, "goodId", goodId, "catalog", catalog))));
+    /** Adds a course to the cart as the course page did, through its presenter; the message shown. */
+    private static String joinCart(int goodType, int goodId, String catalog) {
+        AddShopCarModel course = new AddShopCarModel();
+        course.setCatalog(catalog);
+        course.setGoodId(goodId);
+        course.setFrom(1);
+        course.setGoodType(goodType);
+        int shown = ShadowToast.shownToastCount();
+        new CourseListPresenter(null).queryAddShoppingCar(course);
+        await(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static int code(Observable<? extends com.jallatec.zbb.base.json.BaseResponseData> call) {

@@ -10,6 +10,8 @@ import com.jallatec.zbb.ui.course.net.CourseServiceApi;
 import com.jallatec.zbb.ui.course.view.ICourseListView;
 import com.jallatec.zbb.ui.main.net.MainServiceApi;
 import com.jallatec.zbb.ui.setting.model.UserInfoBean;
+import com.jallatec.zbb.ui.shopping.model.AddShopCarModel;
+import com.jallatec.zbb.ui.shopping.net.ShopServiceApi;
 import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
@@ -148,6 +150,21 @@ public class CourseListPresenter extends BasePresenter<ICourseListView> {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
 
+                    }
+                }
+        );
+    }
+
+    //加入购物车
+    public void queryAddShoppingCar(AddShopCarModel addShopCarModel) {
+        addSubscribe(
+                ZbbNetworkApi.getService(ShopServiceApi.class)
+                        .queryAdd(RequestBodyUtil.getRequestBody(addShopCarModel)),
+                new BaseObserver<BaseResponseData>() {
+                    @Override
+                    public void onNext(BaseResponseData tBaseResponseData) {
+                        // Added or refused, the answer's message says which.
+                        ToastUtils.show(tBaseResponseData.getMsg());
                     }
                 }
         );
