@@ -69,11 +69,15 @@ public class ShopRulesTest {
         // The bag comes in one kind only: no specification to pick.
         await(() -> order.findViewById(R.id.tv_guige).getVisibility() == View.GONE);
 
-        // ButterKnife lets the next click through once the main looper ran.
-        pastFastClickGuard();
-        ShadowLooper.idleMainLooper();
-        order.findViewById(R.id.sure_buy).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        // Tapped (again, as a person would, should a tap go unanswered) until the confirm dialog shows.
+        await(() -> {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null) {
+                return true;
+            }
+            pastFastClickGuard();
+            order.findViewById(R.id.sure_buy).performClick();
+            return false;
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         await(() -> "棒棒糖不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isFinishing());

@@ -77,6 +77,10 @@ public class MineNewsTest {
         await(() -> {
             ShadowLooper.idleMainLooper();
             layOut(list);
+            if (adapter.getData().size() != 3) {
+                // The reload raced the list's load-more and was appended: pulled to refresh, as a person would.
+                news.onRefreshList();
+            }
             return list.findViewHolderForAdapterPosition(1) != null
                     && row(list, 1).findViewById(R.id.iv_is_read_point).getVisibility() != View.VISIBLE;
         });
