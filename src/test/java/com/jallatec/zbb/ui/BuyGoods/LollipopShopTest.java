@@ -31,12 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import java.util.Collections;
 import java.util.List;
 
 import backend.Accounts;
 import backend.BackendServer;
 import backend.Shop;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -128,7 +130,7 @@ public class LollipopShopTest {
         pastFastClickGuard();
         row(tasks, 0).findViewById(R.id.tv_jump).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         assertEquals("已完成", text(row(tasks, 0), R.id.tv_jump));
         assertEquals(30, account.lollipopNum);
         assertEquals(1, Shop.shop().lollipopHistory(account).size());

@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +37,7 @@ import static com.jallatec.zbb.ui.camera.HandwritingCamera.both;
 import static com.jallatec.zbb.ui.camera.HandwritingCamera.mouth;
 import static com.jallatec.zbb.ui.camera.HandwritingCamera.ten;
 import static com.jallatec.zbb.ui.camera.HandwritingCamera.three;
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -70,7 +72,7 @@ public class RatingTest {
         int asked = BackendServer.asked().size();
         camera.findViewById(R.id.camera_iv_take).performClick();
         await(() -> camera.findViewById(R.id.take_phone).getVisibility() == View.VISIBLE);
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         assertNull(resultDialog(camera));
 
         DialogFragment dialog = rate(camera, both(ten(0), three(0.02f)));

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -38,6 +39,7 @@ import backend.Courses;
 import static com.jallatec.zbb.ui.course.CoursesTest.data;
 import static com.jallatec.zbb.ui.course.CoursesTest.row;
 import static com.jallatec.zbb.ui.course.CoursesTest.text;
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -76,7 +78,7 @@ public class CoursePlanTest {
         pickTime(add, 19, 30);
         click(add, R.id.tv_add_course_plan_ok);
         assertEquals("请选择提醒课程", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         pickPackage(add, 0);
         add.findViewById(R.id.sh_msg_remind).performClick();
         click(add, R.id.tv_add_course_plan_ok);

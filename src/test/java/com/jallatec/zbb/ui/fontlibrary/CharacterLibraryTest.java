@@ -50,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +58,7 @@ import java.util.Map;
 import backend.Accounts;
 import backend.BackendServer;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -90,7 +92,7 @@ public class CharacterLibraryTest {
         search(search, "abc");
         ShadowLooper.idleMainLooper();
         assertEquals("输入内容格式有误", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         // A character the library lacks shows the empty page.
         search(search, "龘");
         await(() -> adapter.getItemCount() == 1);

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Accounts;
@@ -92,7 +95,7 @@ public class LoginTest {
             ShadowLooper.idleMainLooper();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
 
         String wrong = String.format("%04d", (Integer.parseInt(sendCode(form, "13800000002")) + 1) % 10000);
         login.findViewById(R.id.tv_login_content).performClick();
@@ -169,6 +172,14 @@ public class LoginTest {
         String token = logIn(new Intent(RuntimeEnvironment.getApplication(), LoginCompatActivity.class)
                 .putExtra(LoginCompatActivity.STRING_LOGIN, true), phone);
         return BackendServer.accounts().byToken(token);
+    }
+
+    /** The paths the app asked the stand-in after the first count ones, less the usage events its timer sends on its own. */
+    public static List<String> askedSince(int count) {
+        List<String> asked = BackendServer.asked();
+        List<String> since = new ArrayList<>(asked.subList(count, asked.size()));
+        since.removeIf("api/logcenter/pBatchLog"::equals);
+        return since;
     }
 
     /** Asks for a code and returns the one the stand-in "sent" by SMS. */

@@ -51,6 +51,7 @@ import java.util.Map;
 import backend.Accounts;
 import backend.BackendServer;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -86,7 +87,7 @@ public class WorksTest {
         upload.findViewById(R.id.tv_title_right).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请选择一张作品照片再发布吧～", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
 
         String first = handIn(upload, true);
         started(UploadSucucessActivity.class);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,7 @@ import io.reactivex.Observable;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.adapter;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.row;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.text;
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -126,7 +128,7 @@ public class CourseOrderTest {
         int asked = BackendServer.asked().size();
         order.findViewById(R.id.tv_to_pay_order).performClick();
         assertEquals("请先添加收货地址～", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         ShadowLooper.idleMainLooper();
         order.findViewById(R.id.oav_order_address).performClick();
         Intent pick = started(SelecteAddressCompatActivity.class);

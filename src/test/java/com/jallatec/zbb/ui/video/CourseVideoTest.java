@@ -37,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,7 @@ import static com.jallatec.zbb.ui.course.CoursesTest.list;
 import static com.jallatec.zbb.ui.course.CoursesTest.page;
 import static com.jallatec.zbb.ui.course.CoursesTest.row;
 import static com.jallatec.zbb.ui.course.CoursesTest.states;
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -130,7 +132,7 @@ public class CourseVideoTest {
         // A locked class ignores the tap; the trial class plays.
         row(wares, 1).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         row(wares, 0).performClick();
         assertEquals(BackendServer.url() + "files/courses/class-111.mp4", started(ZbbVideoCompatActivity.class).getStringExtra(ZbbVideoCompatActivity.VIDEO_URL));
     }

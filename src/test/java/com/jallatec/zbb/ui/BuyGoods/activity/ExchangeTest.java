@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +31,7 @@ import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.claimFirstTask;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.openShopTab;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.row;
 import static com.jallatec.zbb.ui.BuyGoods.LollipopShopTest.text;
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -79,7 +81,7 @@ public class ExchangeTest {
         order.findViewById(R.id.sure_buy).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
 
         // Add an address; the page shows it when it asks again.
         // ButterKnife lets the next click through once the main looper ran.

@@ -26,12 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import backend.Accounts;
 import backend.BackendServer;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -178,7 +180,7 @@ public class ShopAddressTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
     }
 
     /** The exchange page as the goods detail page opens it, for a goods of the stand-in's catalogue shape. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 
 import backend.Accounts;
@@ -38,6 +39,7 @@ import static com.jallatec.zbb.ui.course.CoursesTest.page;
 import static com.jallatec.zbb.ui.course.CoursesTest.row;
 import static com.jallatec.zbb.ui.course.CoursesTest.studyTab;
 import static com.jallatec.zbb.ui.course.CoursesTest.text;
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -90,7 +92,7 @@ public class SignUpTest {
         int asked = BackendServer.asked().size();
         grades.findViewById(R.id.sure).performClick();
         assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         grades.findViewById(R.id.class_2).performClick();
         grades.findViewById(R.id.sure).performClick();
         Intent done = started(SuccessfulRegistrationActivity.class);

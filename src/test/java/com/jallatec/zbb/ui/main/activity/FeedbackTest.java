@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +41,7 @@ import backend.Accounts;
 import backend.BackendServer;
 import backend.Feedbacks;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -76,7 +78,7 @@ public class FeedbackTest {
         int asked = BackendServer.asked().size();
         feedback.findViewById(R.id.tv_update_feedback).performClick();
         assertEquals("请填写一下反馈内容再提交吧～", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
 
         RecyclerView reasons = feedback.findViewById(R.id.rv_feed_reason);
         layOut(reasons);

@@ -29,12 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import backend.Accounts;
 import backend.BackendServer;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
@@ -164,7 +166,7 @@ public class ShoppingAddressTest {
 
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-        assertEquals(asked, BackendServer.asked().size());
+        assertEquals(Collections.emptyList(), askedSince(asked));
         assertTrue(BackendServer.addresses().accountAddresses(account).isEmpty());
     }
 
