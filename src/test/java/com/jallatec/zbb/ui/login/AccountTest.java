@@ -101,7 +101,7 @@ public class AccountTest {
         // Started again, the app asks that server.
         int asked = BackendServer.asked().size();
         Robolectric.buildActivity(ZbbMainCompatActivity.class).setup();
-        await(() -> BackendServer.asked().size() > asked);
+        await(() -> !LoginTest.askedSince(asked).isEmpty());
     }
 
     @Test

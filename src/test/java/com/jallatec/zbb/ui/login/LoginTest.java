@@ -174,11 +174,14 @@ public class LoginTest {
         return BackendServer.accounts().byToken(token);
     }
 
-    /** The paths the app asked the stand-in after the first count ones, less the usage events its timer sends on its own. */
+    /**
+     * The paths the app asked the stand-in after the first count ones, less what it asks on its own
+     * in the background: the usage events its timer sends and the pictures it loads (files/).
+     */
     public static List<String> askedSince(int count) {
         List<String> asked = BackendServer.asked();
         List<String> since = new ArrayList<>(asked.subList(count, asked.size()));
-        since.removeIf("api/logcenter/pBatchLog"::equals);
+        since.removeIf(path -> path.equals("api/logcenter/pBatchLog") || path.startsWith("files/"));
         return since;
     }
 

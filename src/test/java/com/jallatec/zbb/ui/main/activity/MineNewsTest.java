@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
+import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
@@ -73,7 +74,7 @@ public class MineNewsTest {
         int asked = BackendServer.asked().size();
         dialog.findViewById(R.id.common_button).performClick();
         // Closed, the list is asked again and shows the message read.
-        await(() -> BackendServer.asked().size() > asked);
+        await(() -> askedSince(asked).contains("messagePush/app/list"));
         await(() -> {
             ShadowLooper.idleMainLooper();
             layOut(list);
