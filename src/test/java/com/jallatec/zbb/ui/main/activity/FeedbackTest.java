@@ -25,13 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -69,8 +67,6 @@ public class FeedbackTest {
         TextView name = main.findViewById(R.id.tv_student_name);
         await(() -> account.accountName.contentEquals(name.getText()));
         pastFastClickGuard();
-        // A second past the guarded clicks of the tests before.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.rl_mine_feedback).performClick();
         FeedbackActivity feedback = start(FeedbackActivity.class, started(FeedbackActivity.class));
 

@@ -67,7 +67,7 @@ public class AccountDataTest {
         page.findViewById(R.id.tv_account_area).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup wheels = (ViewGroup) ((View) firstWheel(picker.getWindow().getDecorView())).getParent();
+        ViewGroup wheels = (ViewGroup) ((View) StudentDataTest.firstWheel(picker.getWindow().getDecorView())).getParent();
         ((NumberPicker) wheels.getChildAt(2)).setValue(2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(page::isFinishing);
@@ -114,20 +114,5 @@ public class AccountDataTest {
         jobs = labels.findViewById(R.id.fl_student_data);
         assertTrue(jobs.getChildAt(2).findViewById(R.id.tv_item_content).isSelected());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View firstWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstWheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

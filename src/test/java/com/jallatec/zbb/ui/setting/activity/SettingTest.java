@@ -15,12 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.nio.file.Files;
 
 import backend.Accounts;
@@ -54,8 +52,6 @@ public class SettingTest {
         TextView name = main.findViewById(R.id.tv_student_name);
         await(() -> account.accountName.contentEquals(name.getText()));
         pastFastClickGuard();
-        // A second past the guarded clicks of the tests before.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.rl_mine_setting).performClick();
         return start(ZbbSettingCompatActivity.class, started(ZbbSettingCompatActivity.class));
     }

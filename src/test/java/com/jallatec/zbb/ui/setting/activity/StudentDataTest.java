@@ -26,13 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import backend.Accounts;
 import backend.BackendServer;
@@ -65,8 +63,6 @@ public class StudentDataTest {
         TextView name = main.findViewById(R.id.tv_student_name);
         await(() -> account.accountName.contentEquals(name.getText()));
         pastFastClickGuard();
-        // A second past the guarded clicks of the tests before.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_edit_student_data).performClick();
         StudentDataCompatActivity data = start(StudentDataCompatActivity.class, started(StudentDataCompatActivity.class));
         assertEquals("13908000011", ((TextView) data.findViewById(R.id.tv_student_phone)).getText().toString());
@@ -115,7 +111,8 @@ public class StudentDataTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View firstWheel(View view) {
+    /** The first number wheel in the view's tree, or null. */
+    static View firstWheel(View view) {
         if (view instanceof NumberPicker) {
             return view;
         }
