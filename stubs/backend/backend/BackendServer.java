@@ -255,4 +255,13 @@ public class BackendServer {
         return object("current", current, "size", size, "total", all.size(),
                 "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
     }
+
+    /** One page of a list asked as pageIndex counted from 0 (as some screens do) and pageSize. */
+    static Map<String, Object> pageFromZero(Call call, List<?> all) {
+        int size = Math.max(1, call.number("pageSize", 10));
+        int index = Math.max(0, call.number("pageIndex", 0));
+        int from = (int) Math.min(all.size(), (long) index * size);
+        return object("current", index, "size", size, "total", all.size(),
+                "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+    }
 }

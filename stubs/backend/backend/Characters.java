@@ -106,7 +106,7 @@ class Characters {
             }
         }
         Map<String, Object> answer = BackendServer.ok(null);
-        answer.put("page", pageFromZero(call, records));
+        answer.put("page", BackendServer.pageFromZero(call, records));
         return answer;
     }
 
@@ -222,16 +222,7 @@ class Characters {
                     "wordFontName", text(standard(type), "wordFontName"), "wordType", type,
                     "collectionWordId", collection.get("collectionWordId")));
         }
-        return BackendServer.ok(BackendServer.object("myCollection", pageFromZero(call, records)));
-    }
-
-    /** One page of a list asked as pageIndex counted from 0 (as these screens do) and pageSize. */
-    static Map<String, Object> pageFromZero(BackendServer.Call call, List<?> all) {
-        int size = Math.max(1, call.number("pageSize", 10));
-        int index = Math.max(0, call.number("pageIndex", 0));
-        int from = (int) Math.min(all.size(), (long) index * size);
-        return BackendServer.object("current", index, "size", size, "total", all.size(),
-                "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        return BackendServer.ok(BackendServer.object("myCollection", BackendServer.pageFromZero(call, records)));
     }
 
     private Map<String, Object> collected(Accounts.Account account, int wordId, int type) {

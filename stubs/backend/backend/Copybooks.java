@@ -53,7 +53,7 @@ class Copybooks {
                     "coverUrl", coverKey(book), "sourceUrl", BackendServer.url() + "files/" + pdfKey(book),
                     "downloadNum", downloads.getOrDefault(id, 0)));
         }
-        return BackendServer.ok(BackendServer.object("page", Characters.pageFromZero(call, records)));
+        return BackendServer.ok(BackendServer.object("page", BackendServer.pageFromZero(call, records)));
     }
 
     /** Counts one download of the copybook by a logged-in account. */

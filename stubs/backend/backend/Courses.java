@@ -133,8 +133,8 @@ public class Courses {
                 : BackendServer.ok(BackendServer.object("classPlanList", plans(call.account))));
         server.serve("classPlan/app/updateClassPlan", this::updatePlan);
         server.serve("classPlan/app/delClassPlan", this::deletePlan);
-        server.serve("content/app/public/getOpenClassList", call -> BackendServer.ok(BackendServer.object("page", fromZero(call, openClasses()))));
-        server.serve("content/app/getReadingClubList", call -> BackendServer.ok(BackendServer.object("page", fromZero(call, openClasses()))));
+        server.serve("content/app/public/getOpenClassList", call -> BackendServer.ok(BackendServer.object("page", BackendServer.pageFromZero(call, openClasses()))));
+        server.serve("content/app/getReadingClubList", call -> BackendServer.ok(BackendServer.object("page", BackendServer.pageFromZero(call, openClasses()))));
         server.serve("content/app/public/addOpenClassNum", this::openClassOpened);
         server.serve("webSailInfo/app/info", call -> BackendServer.ok(BackendServer.object("info", BackendServer.object(
                 "showName", catalogue.getAsJsonObject("tutor").get("showName").getAsString(),
@@ -461,14 +461,6 @@ public class Courses {
     }
 
     // ---- open classes, tutor, signing up ----
-
-    /** A page of a list asked as pageIndex from 0 (the open class list) and pageSize. */
-    private static Map<String, Object> fromZero(BackendServer.Call call, List<?> all) {
-        int size = Math.max(1, call.number("pageSize", 10));
-        int from = Math.min(all.size(), Math.max(0, call.number("pageIndex", 0)) * size);
-        return BackendServer.object("current", call.number("pageIndex", 0), "size", size, "total", all.size(),
-                "records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-    }
 
     private synchronized List<Map<String, Object>> openClasses() {
         List<Map<String, Object>> list = new ArrayList<>();

@@ -125,10 +125,7 @@ public class Invitations {
                     "invitationState", friend == null ? 0 : 1,
                     "consumptionDetails", earned > 0 ? "奖励" + earned + "棒棒糖" : "上传作品后奖励" + rewards().get("workReward").getAsInt() + "棒棒糖"));
         }
-        int size = Math.max(1, call.number("pageSize", 10));
-        int from = Math.min(records.size(), Math.max(0, call.number("pageIndex", 0)) * size);
-        return BackendServer.ok(BackendServer.object("getSharePeople", BackendServer.object("total", records.size(),
-                "records", new ArrayList<>(records.subList(from, Math.min(records.size(), from + size))))));
+        return BackendServer.ok(BackendServer.object("getSharePeople", BackendServer.pageFromZero(call, records)));
     }
 
     /** GET invite?inviter=studentId: the sign-up form; GET invite/signup?...: records the sign-up. */
