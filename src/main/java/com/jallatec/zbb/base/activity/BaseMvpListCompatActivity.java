@@ -70,7 +70,7 @@ public abstract class BaseMvpListCompatActivity<P extends BasePresenter> extends
 
     /**
      * The page size is 10. A null list is ignored. The first page replaces the adapter data; later
-     * pages append. A later page with other than 10 items ends load-more.
+     * pages append. A full page of 10 items lets load-more ask for the next; a shorter one ends it.
      */
     public <T extends ZbbBaseModel> void setListData(List<T> dataList){
         if(dataList == null){
@@ -79,18 +79,19 @@ public abstract class BaseMvpListCompatActivity<P extends BasePresenter> extends
         if(pageIndex == 0){
             swipeRefreshLayout.setRefreshing(false);
             adapter.removeAllFooterView();
-            if(dataList.size() == 10){
-                adapter.setEnableLoadMore(false);
-            }else{
-                adapter.setEnableLoadMore(true);
-            }
             adapter.setNewData(dataList);
-        }else{
-            if (dataList.size() != 10) {
+            if(dataList.size() == 10){
+                adapter.setEnableLoadMore(true);
+            }else{
                 adapter.loadMoreEnd();
             }
+        }else{
             adapter.addData(dataList);
-            adapter.loadMoreComplete();
+            if (dataList.size() != 10) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import com.jallatec.zbb.net.UrlContents;
 import com.jallatec.zbb.ui.course.activity.AddTercherActivity;
 import com.jallatec.zbb.ui.course.activity.CourseDescriptionActivity;
-import com.jallatec.zbb.ui.main.activity.MineCourseActivity;
 import com.jallatec.zbb.ui.course.activity.CourseClassListCompatActivity;
 import com.jallatec.zbb.ui.course.activity.MineCourseActivity2;
 import com.jallatec.zbb.ui.course.fragment.CourseClassListFragment;
@@ -122,6 +121,10 @@ public class CoursesTest {
         main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
         pastFastClickGuard();
         main.findViewById(R.id.rl_mine_study_course).performClick();
+        started(MineCourseActivity2.class);
+        // The courses row opens the same page.
+        pastFastClickGuard();
+        main.findViewById(R.id.tv_mine_calss).performClick();
         MineCourseActivity2 courses = start(MineCourseActivity2.class, started(MineCourseActivity2.class));
         RecyclerView held = courses.findViewById(R.id.rv_mine_course);
         await(() -> data(held).size() == 2);
@@ -150,18 +153,6 @@ public class CoursesTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("从基本笔画写起"));
         }
-    }
-
-    @Test
-    public void theOlderMyCoursesPageAsksForTheAccountsPackages() {
-        Accounts.Account account = logInAs("13910000009");
-        Courses.courses().give(account, 2);
-        int asked = BackendServer.asked().size();
-        ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
-        main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
-        main.findViewById(R.id.tv_mine_calss).performClick();
-        start(MineCourseActivity.class, started(MineCourseActivity.class));
-        await(() -> BackendServer.asked().subList(asked, BackendServer.asked().size()).contains("package/app/getPackageByUser"));
     }
 
     public static ZbbMainCompatActivity studyTab() {

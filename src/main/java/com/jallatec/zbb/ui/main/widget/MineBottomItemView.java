@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.ui.coupon.CouponActivity;
+import com.jallatec.zbb.ui.course.activity.MineCourseActivity2;
 import com.jallatec.zbb.ui.main.activity.FeedbackActivity;
 import com.jallatec.zbb.ui.main.activity.MineCollectActivity;
-import com.jallatec.zbb.ui.main.activity.MineCourseActivity;
 import com.jallatec.zbb.ui.main.activity.MineFootPrintActivity;
 import com.jallatec.zbb.ui.main.activity.MineInvitedActivity;
 import com.jallatec.zbb.ui.main.activity.MineNewsCompatActivity;
@@ -78,7 +78,7 @@ public class MineBottomItemView extends LinearLayout implements View.OnClickList
         switch (view.getId()) {
             case R.id.tv_mine_calss:
                 //跳转到课程
-                getContext().startActivity(new Intent(getContext(), MineCourseActivity.class));
+                getContext().startActivity(new Intent(getContext(), MineCourseActivity2.class));
                 break;
             case R.id.tv_mine_collect:
                 //跳转到收藏

@@ -27,6 +27,7 @@ import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineNewsTest {
@@ -59,6 +60,14 @@ public class MineNewsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> adapter.getData().size() == 3);
         layOut(list);
+        // Three messages are a short page: left idle, the list is asked once more at most and its footer ends.
+        int settled = BackendServer.asked().size();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            layOut(list);
+        }
+        assertTrue(askedSince(settled).stream().filter("messagePush/app/list"::equals).count() <= 1);
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.load_more_load_end_view).getVisibility());
         // Newest first, none read yet.
         assertEquals("新课上线：楷书基本笔画", text(list, 0, R.id.tv_mine_notify_content));
         assertEquals("欢迎来到字棒棒", text(list, 2, R.id.tv_mine_notify_content));
@@ -78,10 +87,6 @@ public class MineNewsTest {
         await(() -> {
             ShadowLooper.idleMainLooper();
             layOut(list);
-            if (adapter.getData().size() != 3) {
-                // The reload raced the list's load-more and was appended: pulled to refresh, as a person would.
-                news.onRefreshList();
-            }
             return list.findViewHolderForAdapterPosition(1) != null
                     && row(list, 1).findViewById(R.id.iv_is_read_point).getVisibility() != View.VISIBLE;
         });
@@ -89,6 +94,15 @@ public class MineNewsTest {
         assertEquals(3, adapter.getData().size());
 
         assertEquals(2, unread());
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View row(RecyclerView list, int position) {
