@@ -20,14 +20,11 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 class Characters {
 
@@ -359,13 +356,7 @@ class Characters {
             g.drawLine(8 + 6 * i, 8 + 4 * i, 40 - 2 * i, 12 + 6 * i);
         }
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, format, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return Pictures.encode(image, format);
     }
 
     /** A tiny MP4: its file type box and a free box naming the character. */

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer), for the areas of issue 15: pictures that the
  * backend's staff would upload (adverts, posters) are drawn here with java.awt and put into the
- * file store that stands in for the real one (Uploads).
+ * file store that stands in for the real one (Uploads). Every area encodes its pictures here.
  */
 package backend;
 
@@ -39,9 +39,14 @@ final class Pictures {
             y += height / 8;
         }
         g.dispose();
+        return encode(image, "png");
+    }
+
+    /** The image in the format (png, gif, jpg), as the stand-in's areas store their pictures. */
+    static byte[] encode(BufferedImage image, String format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -27,7 +27,6 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -145,8 +144,8 @@ public class Ratings {
             String wordKey = "ratings/" + msgId + ".png";
             String resultKey = "ratings/" + msgId + ".gif";
             BufferedImage cut = cut(picture, box);
-            server.uploads.put(wordKey, encode(cut, "png"));
-            server.uploads.put(resultKey, encode(result(cut, best, good, -1, score), "gif"));
+            server.uploads.put(wordKey, Pictures.encode(cut, "png"));
+            server.uploads.put(resultKey, Pictures.encode(result(cut, best, good, -1, score), "gif"));
             Map<String, Object> record = BackendServer.object("identifyId", byMsgId.size() + 1, "msgId", msgId,
                     "wordId", best.get("wordId").getAsInt(), "userWordUrl", fileUrl(wordKey), "userResUrl", fileUrl(resultKey),
                     "createTime", createTime, "groupSeq", 1, "wordSeq", seq, "score", score);
@@ -188,11 +187,11 @@ public class Ratings {
             int seq = i + 1;
             String strokeKey = "strokes/" + wordId + "-" + seq + ".png";
             if (server.uploads.file(strokeKey) == null) {
-                server.uploads.put(strokeKey, encode(result(null, rated.character, null, i, -1), "png"));
+                server.uploads.put(strokeKey, Pictures.encode(result(null, rated.character, null, i, -1), "png"));
             }
             String gifKey = "ratings/" + msgId + "-" + seq + ".gif";
             if (server.uploads.file(gifKey) == null) {
-                server.uploads.put(gifKey, encode(result(cut, rated.character, rated.goodStrokes, i, -1), "gif"));
+                server.uploads.put(gifKey, Pictures.encode(result(cut, rated.character, rated.goodStrokes, i, -1), "gif"));
             }
             strokes.add(BackendServer.object("strokeType", catalogueStrokes.get(i).getAsJsonObject().get("strokeType").getAsInt(),
                     "wordId", wordId, "strokePic", fileUrl(strokeKey), "strokeSeq", seq));
@@ -573,15 +572,5 @@ public class Ratings {
         }
         g.dispose();
         return image;
-    }
-
-    private static byte[] encode(BufferedImage image, String format) {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, format, out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
