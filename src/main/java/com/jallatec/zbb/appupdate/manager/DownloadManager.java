@@ -201,8 +201,9 @@ public class DownloadManager {
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                         progress += n;
-                        // Reported once per percent, so the main thread is not flooded.
-                        int percent = max > 0 ? (int) (progress * 100L / max) : -1;
+                        // Reported once per percent (once per MiB when the size is unknown),
+                        // so the main thread is not flooded.
+                        int percent = max > 0 ? (int) (progress * 100L / max) : progress >> 20;
                         if (percent != lastPercent) {
                             lastPercent = percent;
                             final int current = progress;
