@@ -31,12 +31,11 @@ public class ZbbMediaPlayerUtil {
     }
     public static void stopAudio(){
         if (zbbMediaPlayer!=null){
-            zbbMediaPlayer.stop();
+            zbbMediaPlayer.reset();
         }
     }
     public static void destroyAudio(){
         if (zbbMediaPlayer!=null){
-            zbbMediaPlayer.stop();
             zbbMediaPlayer.release();
             // A released player cannot be reused. Clearing the field makes the next startAudio
             // build a new one.
