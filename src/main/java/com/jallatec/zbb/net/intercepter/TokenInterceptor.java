@@ -33,6 +33,7 @@ public class TokenInterceptor implements Interceptor {
               .build();
 
       // 3.重新请求
+      originalResponse.close();
       return chain.proceed(newRequest);
     }
 
