@@ -217,9 +217,10 @@ public class AddAddressActivity extends BaseMvpCompatActivity<AddressPresenter> 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // Only province is set here. city and area keep their earlier values until the
-                // user picks new ones.
+                // Setting the province clears city and area until the user picks new ones.
                 province = options1Items.get(position).getName();
+                city = "";
+                area = "";
 
                 tvProvinve.setText(province);
 
@@ -235,6 +236,7 @@ public class AddAddressActivity extends BaseMvpCompatActivity<AddressPresenter> 
                     public void onItemClick(BaseQuickAdapter adapter, View view, int cityPosition) {
 
                         city = options1Items.get(position).getCity().get(cityPosition).getName();
+                        area = "";
                         tvCity.setText(city);
 
                         v2.setVisibility(View.GONE);

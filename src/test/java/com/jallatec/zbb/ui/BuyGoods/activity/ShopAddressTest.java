@@ -146,6 +146,29 @@ public class ShopAddressTest {
     }
 
     @Test
+    public void pickingOnlyAnotherProvinceForASavedAddressIsRefused() {
+        logInAs("13909000107");
+        click(listWithTwo().get().findViewById(R.id.rv_address_list), 1, R.id.ll_update);
+        AddAddressActivity edit = start(AddAddressActivity.class, started(AddAddressActivity.class));
+        TextView region = edit.findViewById(R.id.tv_add_address_address);
+        await(() -> "北京市 北京市 海淀区".equals(region.getText().toString()));
+        ShadowLooper.idleMainLooper();
+        int asked = BackendServer.asked().size();
+        // Opens the picker, taps 广东省 only and confirms.
+        region.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.rv_address);
+        assertEquals("广东省", row(rows, 2, R.id.tv_name));
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.findViewById(R.id.sure_choose).performClick();
+        assertEquals("请选择正确的地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals("北京市 北京市 海淀区", region.getText().toString());
+        assertEquals(Collections.emptyList(), askedSince(asked));
+    }
+
+    @Test
     public void pickOneForTheExchangeAndSeeItThere() {
         logInAs("13909000006");
         listWithTwo();
