@@ -59,7 +59,7 @@ public class GoodsDetailActivity extends BaseMvpCompatActivity<GoodsDetailPresen
     TextView buy;
     private Dialog buyDialog;
     /**
-     * Points at the most recently created instance and is set in initView.
+     * Points at the most recently created instance; set in initView and cleared in onDestroy.
      */
     public static GoodsDetailActivity mthis;
 
@@ -172,6 +172,9 @@ public class GoodsDetailActivity extends BaseMvpCompatActivity<GoodsDetailPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mthis == this) {
+            mthis = null;
+        }
 
     }
 

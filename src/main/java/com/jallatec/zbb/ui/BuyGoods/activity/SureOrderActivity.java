@@ -221,8 +221,10 @@ public class SureOrderActivity extends BaseMvpCompatActivity<SureOrderPresenter>
         // example, 100 stored and a price of 30 leaves 70.
         ZbbSpUtil.saveIntData("lollipopNum", ZbbSpUtil.getSaveIntData("lollipopNum", 0) - goodsDetailBean.getInfo().getGoodsPrice());
         // Also closes the goods detail screen through its static mthis, so leaving the success
-        // screen skips both. mthis must be set.
-        GoodsDetailActivity.mthis.finish();
+        // screen skips both. mthis is null once that screen is destroyed.
+        if (GoodsDetailActivity.mthis != null) {
+            GoodsDetailActivity.mthis.finish();
+        }
         this.finish();
         startActivity(new Intent(this,ExchangeSuccessActivity.class));
     }
