@@ -155,9 +155,10 @@ public class MyAddressActivity extends BaseMvpCompatActivity<AddressPresenter> i
     protected void onResume() {
         super.onResume();
         // The list is cleared and refetched on every resume, so addresses added or edited in
-        // AddAddressActivity appear on return. Fetched rows are appended, so without this clear
-        // they would repeat.
+        // AddAddressActivity appear on return. The response also clears before adding, so an
+        // earlier request still in flight cannot repeat rows.
         detailInfos.clear();
+        adapter.notifyDataSetChanged();
         qureAddress();
     }
 
@@ -169,7 +170,7 @@ public class MyAddressActivity extends BaseMvpCompatActivity<AddressPresenter> i
 
     @Override
     public void setAddressList(List<AddressDetailInfo> addressListBean) {
-        // Appends rather than replaces; clearing is done only in onResume.
+        // Appends rather than replaces; clearing is done in onResume and in the query response.
         detailInfos.addAll(addressListBean);
         adapter.notifyDataSetChanged();
     }
@@ -250,6 +251,7 @@ public class MyAddressActivity extends BaseMvpCompatActivity<AddressPresenter> i
                         // Rows are added only when the payload code is 200. Other codes, HTTP
                         // errors and network failures leave the list empty with no message.
                         if (baseResponseData.getCode() == 200) {
+                            detailInfos.clear();
                             detailInfos.addAll(baseResponseData.getData().getList());
                             adapter.notifyDataSetChanged();
                         }

@@ -169,6 +169,20 @@ public class ShopAddressTest {
     }
 
     @Test
+    public void leavingTheListTwiceBeforeItLoadsShowsEachAddressOnce() {
+        logInAs("13909000108");
+        ActivityController<MyAddressActivity> listPage = listWithTwo();
+        int asked = BackendServer.asked().size();
+        // Leaves the list and comes back twice, before its first answer arrives.
+        RecyclerView rows = listPage.pause().resume().pause().resume().get().findViewById(R.id.rv_address_list);
+        long settled = System.currentTimeMillis() + 500;
+        await(() -> Collections.frequency(askedSince(asked), "addressInfo/app/list") == 2 && System.currentTimeMillis() > settled);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("张三", row(rows, 0, R.id.tv_name));
+        assertEquals("李四", row(rows, 1, R.id.tv_name));
+    }
+
+    @Test
     public void pickOneForTheExchangeAndSeeItThere() {
         logInAs("13909000006");
         listWithTwo();
