@@ -203,6 +203,7 @@ public class SureOrderActivity extends BaseMvpCompatActivity<SureOrderPresenter>
         if (addressDetailInfo == null){
             noAddress.setVisibility(View.VISIBLE);
             hasAddress.setVisibility(View.GONE);
+            addressId = -1;
         }else {
             noAddress.setVisibility(View.GONE);
             hasAddress.setVisibility(View.VISIBLE);

@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jallatec.zbb.R;
+import com.jallatec.zbb.net.RequestBodyUtil;
+import com.jallatec.zbb.net.ZbbNetworkApi;
 import com.jallatec.zbb.ui.BuyGoods.model.GoodsDetailBean;
+import com.jallatec.zbb.ui.main.net.ShoppingServiceApi;
 import com.jallatec.zbb.utils.ZbbBuilder;
 
 
@@ -41,6 +44,8 @@ import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +185,33 @@ public class ShopAddressTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("张三", row(rows, 0, R.id.tv_name));
         assertEquals("李四", row(rows, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void deleteTheOnlyAddressAndTheExchangeAsksForOne() {
+        Accounts.Account account = logInAs("13909000109");
+        ActivityController<SureOrderActivity> page = exchangePage();
+        SureOrderActivity order = page.get();
+        await(() -> order.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
+        order.findViewById(R.id.rl_no_address).performClick();
+        fill(start(AddAddressActivity.class, started(AddAddressActivity.class)), "张三", "13912345678", new int[]{2, 1, 2}, "科技园1号", true);
+        page.pause().resume();
+        await(() -> order.findViewById(R.id.has_address).getVisibility() == View.VISIBLE);
+
+        // The address is deleted elsewhere, and the user comes back to the exchange page.
+        int id = (Integer) BackendServer.addresses().shopAddresses(account).get(0).get("addressId");
+        assertEquals(200, ZbbNetworkApi.getService(ShoppingServiceApi.class).queryDeleteAddress(
+                RequestBodyUtil.getRequestBody(Collections.singletonMap("addressId", id))).blockingFirst().getCode());
+        page.pause().resume();
+        await(() -> order.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
+        int asked = BackendServer.asked().size();
+        pastFastClickGuard();
+        order.findViewById(R.id.sure_buy).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertEquals(Collections.emptyList(), askedSince(asked));
     }
 
     @Test
