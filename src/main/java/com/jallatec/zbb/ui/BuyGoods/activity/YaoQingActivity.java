@@ -111,9 +111,8 @@ public class YaoQingActivity extends BaseMvpCompatActivity<YaoqingPresenter> imp
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The shared list is emptied before the new first page arrives, so the records
+                // The shared list is emptied when the new first page arrives, so the records
                 // appended afterwards start from nothing.
-                recordsBeanList.clear();
                 IS_REFRESH = true;
                 PAGE = 1;
                 presenter.queryYaoqingInfo(PAGE);
@@ -156,6 +155,7 @@ public class YaoQingActivity extends BaseMvpCompatActivity<YaoqingPresenter> imp
         // is built on the first response.
         workReward = Bean.getWorkReward();
         if (PAGE == 1) {
+            recordsBeanList.clear();
 
             tvLingNum.setText("+" + Bean.getCourseReward());
             tvUploadNum.setText("+" + Bean.getWorkReward());
