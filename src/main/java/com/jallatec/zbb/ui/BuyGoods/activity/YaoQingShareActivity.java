@@ -229,7 +229,7 @@ public class YaoQingShareActivity extends BaseMvpCompatActivity<YaoqingPresenter
         String fileName = "zbb" + DateUtils2.getCurrentTime() + ".jpg";
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "zbb");
         boolean success = true;
-        // If mkdirs returns false, nothing is written.
+        // If mkdirs returns false, nothing is written and the save is reported as failed.
         if (!dir.exists())
             success = dir.mkdirs();
         if (success) {
@@ -251,13 +251,22 @@ public class YaoQingShareActivity extends BaseMvpCompatActivity<YaoqingPresenter
                 Uri uri = Uri.fromFile(myCaptureFile);
                 intent.setData(uri);
                 sendBroadcast(intent);
+                ToastUtils.show(" 保存成功");
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(" 保存失败");
             } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 //回收内存
                 drawingCache.recycle();
-                ToastUtils.show(" 保存成功");
             }
+        } else {
+            ToastUtils.show(" 保存失败");
         }
 
         //释放，否则占用大量内存

@@ -1,6 +1,7 @@
 package com.jallatec.zbb.ui.BuyGoods.activity;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,14 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +84,13 @@ public class InvitationTest {
         await(() -> posters.getAdapter() != null && posters.getAdapter().getCount() == 2);
         assertNotNull(BackendServer.uploads().file("posters/invite-" + inviter.accountId + "-1.png"));
         assertNotNull(BackendServer.uploads().file("posters/invite-" + inviter.accountId + "-2.png"));
+        // Saving the poster where the phone's Pictures/zbb is a file, not a folder, fails.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.isDirectory() || pictures.mkdirs());
+        Files.write(new File(pictures, "zbb").toPath(), new byte[0]);
+        share.findViewById(R.id.ll_bendi).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(" 保存失败", ShadowToast.getTextOfLatestToast());
 
         // Outside the app: the poster's link opens the invitation page in a browser.
         String page = get(Invitations.link(inviter));
