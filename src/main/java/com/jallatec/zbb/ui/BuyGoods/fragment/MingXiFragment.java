@@ -120,6 +120,7 @@ public class MingXiFragment extends BaseLazyLoadMvpFragment<MingXiPresenter> imp
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the request, so the list stays empty until the response arrives.
                 lollipopRecordsBeans.clear();
+                adapter.notifyDataSetChanged();
                 IS_REFRESH = true;
                 PAGE = 1;
                 presenter.queryLollipopDetailInfo(PAGE, getArguments().getInt("type"));
