@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.hjq.toast.ToastUtils;
 import com.jallatec.zbb.R;
 import com.jallatec.zbb.base.activity.BaseMvpCompatActivity;
 import com.jallatec.zbb.camare.CameraHelper;
@@ -67,6 +68,7 @@ public class ZbbRatingWordActivity extends BaseMvpCompatActivity<RatingWordCamer
             if (response != null) {
                 presenter.queryRatingWord(UrlContents.BASE_Upload_QiNiu_URL + key);
             } else {
+                ToastUtils.show("图片上传失败");
                 ratingError("图片上传失败");
             }
         });

@@ -94,8 +94,9 @@ public class RatingWordCameraPresenter extends BasePresenter<IRatingWordView> {
 
             @Override
             public void onError(Throwable e) {
-                // Unlike the token request, this path skips the base observer's handling; it only
-                // logs the error and notifies the view.
+                // Like the token request, this runs the base observer's handling; it also logs the
+                // error and notifies the view.
+                super.onError(e);
                 LogUtils.e("  tag  ", e.getMessage());
                 mView.ratingError(e.getMessage());
             }
