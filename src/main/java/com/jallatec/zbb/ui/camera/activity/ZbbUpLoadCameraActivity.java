@@ -595,8 +595,9 @@ public class ZbbUpLoadCameraActivity extends BaseActivity<ZbbUploadCameraPresent
 
 
                     // The original picture is shown straight away, but imgPath points at the
-                    // compressed file only after onSuccess runs. If compression fails, imgPath
-                    // keeps whatever value it had before.
+                    // compressed file only after onSuccess runs. Until then, or if compression
+                    // fails, imgPath is the original picture.
+                    imgPath = path;
                     ImageSelecteUtil.useLuBanCompress(ZbbUpLoadCameraActivity.this, path, new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -717,7 +718,7 @@ public class ZbbUpLoadCameraActivity extends BaseActivity<ZbbUploadCameraPresent
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);// 视频质量高
         // Matches the 15-second check applied to videos picked from the album.
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);//限制录像时长为15秒
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 2.5 * 1024 * 1024);//限制录像大小为2.5M
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) (2.5 * 1024 * 1024));//限制录像大小为2.5M
         startActivityForResult(intent, 66);
     }
 
