@@ -164,8 +164,8 @@ public class CourseClassLastListCompatActivity extends BaseMvpListCompatActivity
     protected void onResume() {
         super.onResume();
         try {
-            presenter.queryCoursePackage(pageIndex, packageId);
             pageIndex=0;
+            presenter.queryCoursePackage(pageIndex, packageId);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -221,8 +221,9 @@ public class CourseClassLastListCompatActivity extends BaseMvpListCompatActivity
             ZbbTextUtils.changeTextSizeAndColor(value,"#FC7070",18,0,value.length()-1,tvCoursePrice);
             //如果返回总大类则显示列表，否则就显示课程列表
             if (model.getCourseType().equals("packageInfo")) {
-                // A new adapter is attached on every response, backed by the same field list,
+                // A new adapter is attached on page 0, backed by the same field list,
                 // which is cleared or appended below.
+                if (pageIndex==0 || adapter==null) {
                 adapter=new CourseListAdapter(R.layout.item_course_package,packageModelList);
                 adapter.setOnLoadMoreListener(this, rvCourseList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -238,6 +239,7 @@ public class CourseClassLastListCompatActivity extends BaseMvpListCompatActivity
                 });
                 rvCourseList.setLayoutManager(new GridLayoutManager(CourseClassLastListCompatActivity.this, 1));
                 rvCourseList.setAdapter(adapter);
+                }
 
                 List<CourseClassListModel.PackageInfoListBean.RecordsBean> records = model.getPackageInfoList().getRecords();
                 // Page 0 replaces the list. Later pages append to it.
@@ -254,6 +256,7 @@ public class CourseClassLastListCompatActivity extends BaseMvpListCompatActivity
                 }else{
                     ivJoinedCar.setVisibility(View.GONE);
                 }
+                if (pageIndex==0 || adapter==null) {
                 adapter=new CourseClassListAdapter(R.layout.item_course_class,courseModelList);
                 adapter.setOnLoadMoreListener(this, rvCourseList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -289,6 +292,7 @@ public class CourseClassLastListCompatActivity extends BaseMvpListCompatActivity
                 });
                 rvCourseList.setLayoutManager(new GridLayoutManager(CourseClassLastListCompatActivity.this, 1));
                 rvCourseList.setAdapter(adapter);
+                }
 
                 List<CourseClassListModel.CourseListBean.RecordsBean> records = model.getCourseList().getRecords();
                 // Same paging rule as the package branch: clear on page 0, append otherwise.
