@@ -152,6 +152,14 @@ public class CourseClassListCompatActivity extends BaseMvpCompatActivity<CourseL
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void queryDataResult(final CourseClassListModel course) {
         try {
             // Package 21 never shows the check-work entry, whatever getIsCash() returns.
