@@ -81,10 +81,12 @@ public class CourseDetailsListAdapter extends BaseQuickAdapter<CourseClassListMo
                     helper.addOnClickListener(R.id.tv_course_add_car);
                     helper.addOnClickListener(R.id.tv_course_buy);
                 }else {
+                    helper.setText(R.id.tv_course_price,"");
                     helper.setVisible(R.id.tv_has_buied,false);
                     helper.setVisible(R.id.tv_not_buy,false);
                 }
             }else {
+                helper.setText(R.id.tv_course_price,"");
                 helper.setVisible(R.id.tv_has_buied,false);
                 helper.setVisible(R.id.tv_not_buy,false);
             }
