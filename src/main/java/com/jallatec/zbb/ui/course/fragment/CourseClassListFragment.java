@@ -214,10 +214,11 @@ public class CourseClassListFragment extends BaseMvpFragment<FragmentCoursePrese
                     String vedioCover = info.getWordList().get(0).getVideoCover();
                     String title = info.getWordList().get(0).getWordName();
                     Intent intent = new Intent(getContext(), ZbbVideoCompatActivity.class);
-                    // Unlike the other launches, this one puts no bginfo extra.
+                    // Like the other launches, this one puts the bginfo extra.
                     intent.putExtra("video_title", "");
                     intent.putExtra("video_thum", vedioCover);
                     intent.putExtra("wordType", info.getWordType());
+                    intent.putExtra("bginfo", info.getBgInfo());
                     intent.putExtra("gifInfo", info.getGifInfo());
                     intent.putExtra("picInfo", info.getPicInfo());
                     intent.putExtra("imageType", info.getImageType());
