@@ -109,10 +109,13 @@ public class CharacterLibraryTest {
         assertTrue(fetch(forms.get(1).getWordUrl()).length > 0);
         assertEquals("书写视频", ((TextView) row(results, 1).findViewById(R.id.tv_collect_word_type)).getText().toString());
         assertEquals(Arrays.asList("中", "龘"), ZbbSpUtil.getSearchHistory());
-        // The clear icon empties the box and the results.
+        // The clear icon empties the box and the results, and shows the searches just made.
         search.findViewById(R.id.iv_clear_input_text).performClick();
         assertEquals("", ((EditText) search.findViewById(R.id.et_sarch_font_lib)).getText().toString());
         assertTrue(adapter.getData().isEmpty());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_histroy).getVisibility());
+        assertEquals("中", text(search, R.id.tv_histroy_1));
+        assertEquals("龘", text(search, R.id.tv_histroy_2));
 
         // Opened again, the page shows the searches, newest first; a tap searches one again.
         search.finish();

@@ -93,6 +93,7 @@ public class SearchFontCompatActivity extends BaseMvpCompatActivity<SearchFontPr
                 // The adapter is assigned further down, but this listener can only fire after
                 // initView has finished. Clearing shows history again only if there is any, and
                 // empties the results.
+                searchHistory = ZbbSpUtil.getSearchHistory();
                 setHistroyData();
                 fontLibList.clear();
                 adapter.setNewData(fontLibList);
@@ -128,7 +129,7 @@ public class SearchFontCompatActivity extends BaseMvpCompatActivity<SearchFontPr
                             if (wordType == 1) {
                                 Intent intent = new Intent(SearchFontCompatActivity.this, ZbbFontCompatActivity.class);
                                 if (wordUnicode.startsWith("\\")) {
-                                    wordUnicode.substring(1, wordUnicode.length());
+                                    wordUnicode = wordUnicode.substring(1, wordUnicode.length());
                                 }
                                 intent.putExtra("word_unicode", wordUnicode);
                                 intent.putExtra("word_collection_Id",collectionId);
