@@ -107,7 +107,7 @@ public class SearchFontCompatActivity2 extends BaseMvpCompatActivity<SearchFontP
                             if (wordType == 1) {
                                 Intent intent = new Intent(SearchFontCompatActivity2.this, ZbbFontCompat2Activity.class);
                                 if (wordUnicode.startsWith("\\")) {
-                                    wordUnicode.substring(1, wordUnicode.length());
+                                    wordUnicode = wordUnicode.substring(1, wordUnicode.length());
                                 }
                                 intent.putExtra("word_unicode", wordUnicode);
                                 startActivity(intent);
