@@ -154,19 +154,24 @@ public class ZbbFontCompat2Activity extends BaseMvpCompatActivity<FontDetailPres
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             } else {
-                // The previous player is stopped and released before a new one is made, so only
+                // The previous player is reset and released before a new one is made, so only
                 // one clip plays at a time.
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.setDataSource(this, Uri.parse(path));
             mediaPlayer.setLooping(false);
-            // prepare is synchronous and returns only when the stream is ready. Any failure is
-            // printed and swallowed, which leaves the new player unstarted.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync returns at once and playback starts when the stream is ready. Any
+            // failure here is printed and swallowed, which leaves the new player unstarted.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,8 +242,9 @@ public class ZbbFontCompat2Activity extends BaseMvpCompatActivity<FontDetailPres
     @Override
     protected void onPause() {
         super.onPause();
-        // Only a playing player is reset. An idle one is kept until a later play replaces it.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Reset stops the sound, or a clip still preparing, when the screen leaves the
+        // foreground. The player object is kept and is replaced on the next tap.
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
     }
@@ -247,5 +253,14 @@ public class ZbbFontCompat2Activity extends BaseMvpCompatActivity<FontDetailPres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
