@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -141,7 +142,8 @@ public class CharacterLibraryTest {
         Intent opened = started(ZbbFontCompatActivity.class);
         assertEquals("4E2D", opened.getStringExtra(ZbbFontCompatActivity.WORD_UNICODE));
 
-        ZbbFontCompatActivity page = start(ZbbFontCompatActivity.class, opened);
+        ActivityController<ZbbFontCompatActivity> controller = Robolectric.buildActivity(ZbbFontCompatActivity.class, opened).setup();
+        ZbbFontCompatActivity page = controller.get();
         await(() -> "中文名   中".equals(text(page, R.id.tv_word_text)));
         assertEquals("zhōng", text(page, R.id.tv_word_pinyin1));
         assertEquals("zhòng", text(page, R.id.tv_word_pinyin2));
@@ -155,6 +157,14 @@ public class CharacterLibraryTest {
         assertPlays(page, "sounds/zhong4.wav");
         page.findViewById(R.id.tv_word_pinyin1).performClick();
         assertPlays(page, "sounds/zhong1.wav");
+
+        // Leaving the screen stops the sound; back on it, a reading plays again. The player acts
+        // on a wrong state as a phone does.
+        shadowOf((MediaPlayer) ReflectionHelpers.getField(page, "mediaPlayer"))
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        controller.pause().resume();
+        page.findViewById(R.id.tv_word_pinyin2).performClick();
+        assertPlays(page, "sounds/zhong4.wav");
 
         // Collecting asks to log in first.
         page.findViewById(R.id.iv_collect_status).performClick();
@@ -374,7 +384,7 @@ public class CharacterLibraryTest {
 
     private static void assertPlays(Activity page, String key) {
         MediaPlayer player = ReflectionHelpers.getField(page, "mediaPlayer");
-        assertTrue(player.isPlaying());
+        await(player::isPlaying);
         assertEquals(UrlContents.BASE_Upload_QiNiu_URL + key, ReflectionHelpers.getField(shadowOf(player).getDataSource(), "dataSource"));
         assertEquals(333, player.getDuration());
     }

@@ -128,10 +128,8 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
                     if (checkIsLogin()) {
                         String wordName = data.getWordDef().getWordName();
                         int wordId = data.getWordId();
-                        // Passes the state from before this tap; the local flag is flipped only
-                        // afterwards.
+                        // Passes the state from before this tap; the local flag turns on success.
                         presenter.queryChangeCollectStatus(wordId, wordName, collectId, isCollect);
-                        isCollect = !isCollect;
                     }
                 }
             });
@@ -215,7 +213,9 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
     @Override
     public void changeCollectStatus(boolean isSuccess) {
         // True shows the uncollected icon and the cancel toast; false shows the collected icon and
-        // the collect toast.
+        // the collect toast. The argument is the state sent with the request, so the local flag
+        // turns only once the request has succeeded.
+        isCollect = !isSuccess;
         if (isSuccess) {
             ivCollectStatus.setImageResource(R.mipmap.icon_item_uncollect);
             ToastUtils.show("取消收藏成功");
@@ -239,8 +239,8 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
 
     /**
      * An empty url means that reading has no audio, so nothing plays. Any earlier player is
-     * stopped and released first, so only one reading sounds at a time. prepare() is synchronous
-     * and blocks this thread until the source is ready. All failures are only logged.
+     * stopped and released first, so only one reading sounds at a time. The source is prepared
+     * asynchronously and playback starts once it is ready. All failures are only logged.
      */
     private void initMediaPlayer(String url) {
         try {
@@ -251,15 +251,20 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             } else {
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.setDataSource(this, Uri.parse(url));
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();// 准备
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();// 准备
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,8 +276,17 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
         super.onPause();
         // Reset stops the sound when the screen leaves the foreground. The player object is kept
         // and is replaced on the next tap.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
