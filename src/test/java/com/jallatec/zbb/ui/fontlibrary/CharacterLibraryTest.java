@@ -300,6 +300,10 @@ public class CharacterLibraryTest {
         video.findViewById(R.id.iv_collect_status).performClick();
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_item_uncollect, shadowOf(((ImageView) video.findViewById(R.id.iv_collect_status)).getDrawable()).getCreatedFromResId());
+        // Logged in, a tap on the same page collects the character.
+        logInAs("13911000005");
+        tapCollect(video, R.mipmap.icon_item_collect);
+        assertEquals("永", myCollection().get(0).getWordName());
 
         // A page for a character the library lacks says so.
         ZbbFontCompatActivity page = start(ZbbFontCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(),

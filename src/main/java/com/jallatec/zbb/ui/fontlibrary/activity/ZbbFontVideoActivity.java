@@ -142,7 +142,9 @@ public class ZbbFontVideoActivity extends BaseMvpCompatActivity<FontVideoPresent
 
     @Override
     public void changeCollectStatus(boolean isSuccess) {
-        // Same icon mapping as the detail screen, but with no toast.
+        // Same icon mapping as the detail screen, but with no toast. The argument is the state sent
+        // with the request, so the local flag turns only once the request has succeeded.
+        isCollect = !isSuccess;
         if (isSuccess) {
             ivCollectStatus.setImageResource(R.mipmap.icon_item_uncollect);
         } else {
@@ -183,9 +185,8 @@ public class ZbbFontVideoActivity extends BaseMvpCompatActivity<FontVideoPresent
                 if (wordRulerData != null) {
                     int wordId = wordRulerData.getWordId();
                     String wordName = wordRulerData.getWordName();
-                    // Passes the state from before this tap; the local flag is flipped afterwards.
+                    // Passes the state from before this tap; the local flag turns on success.
                     presenter.queryChangeCollectStatus(wordId, wordName, collectId, isCollect);
-                    isCollect = !isCollect;
                 }
                 break;
             case R.id.iv_video_play:
@@ -278,13 +279,19 @@ public class ZbbFontVideoActivity extends BaseMvpCompatActivity<FontVideoPresent
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(mVideoUrl, new HashMap<String, String>());
                     frameAtTime = media.getFrameAtTime(timeUs);
                     mHandler.sendEmptyMessage(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
