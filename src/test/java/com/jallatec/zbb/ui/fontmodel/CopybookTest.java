@@ -23,8 +23,10 @@ import com.jallatec.zbb.utils.ZbbSpUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -118,6 +120,29 @@ public class CopybookTest {
         download(books, 2, "古诗硬笔字帖", "copybooks/203.pdf");
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, downloadsHeld(2));
+    }
+
+    @Test
+    public void leavingThePageDuringADownloadStillSavesThePdf() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ZbbSpUtil.saveStringData(ZbbSpUtil.ZBB_ACCOUNT_TOKEN, "no such token");
+        ActivityController<FontModelListCompatActivity> page = Robolectric.buildActivity(FontModelListCompatActivity.class,
+                new Intent(app, FontModelListCompatActivity.class)).setup();
+        RecyclerView list = page.get().findViewById(R.id.rv_font_model);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        File saved = new File(Constants.ZBB_EXTERNALSTORAGE_DOWNLOAD + "古诗硬笔字帖.pdf");
+        saved.delete();
+        pastFastClickGuard();
+        row(list, 2).findViewById(R.id.tv_font_model_download).performClick();
+        // The user goes back before the PDF has arrived.
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        byte[] served = BackendServer.uploads().file("copybooks/203.pdf");
+        await(() -> saved.length() == served.length);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
     }
 
     private FontModelListCompatActivity open() {

@@ -162,6 +162,9 @@ public class FontModelListCompatActivity extends BaseMvpListCompatActivity<FontM
             public void onFinish(String path) {
                 // The progress bar is hidden before the share dialog opens. The values 1 and 2
                 // pick the share target passed to ShareUtil.
+                if (handler == null) {
+                    return;
+                }
                 handler.sendEmptyMessage(1);
                 CommonShareFileDialog.newInstance().setFileImg(urlImg)
                         .setCommonListenerLeft(new View.OnClickListener() {
@@ -181,6 +184,9 @@ public class FontModelListCompatActivity extends BaseMvpListCompatActivity<FontM
             public void onFail(String errorInfo) {
                 // Hides the progress bar on failure too, so it never stays visible after a failed
                 // download.
+                if (handler == null) {
+                    return;
+                }
                 handler.sendEmptyMessage(1);
                 ToastUtils.show("文件下载失败,请稍后再试");
             }
