@@ -140,4 +140,10 @@ public class BindPhoneActivity extends BaseMvpCompatActivity<LoginPresenter> imp
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
+    }
 }
