@@ -114,6 +114,12 @@ public class LoginCompatActivity extends BaseMvpCompatActivity<LoginPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
+    }
+
+    @Override
     protected void receiveEvent(EventMessage message) {
         int code = message.getCode();
         switch (code) {
@@ -126,6 +132,7 @@ public class LoginCompatActivity extends BaseMvpCompatActivity<LoginPresenter> i
                 break;
             case 5002:
                 String errMsg = ((MessageEvent) message.getData()).getWxCode();
+                ToastUtils.show(errMsg);
                 break;
             case 4001:
                 finish();
