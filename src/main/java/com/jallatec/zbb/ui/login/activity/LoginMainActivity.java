@@ -82,6 +82,7 @@ public class LoginMainActivity extends BaseMvpCompatActivity<LoginPresenter> imp
                 break;
             case 5002:
                 String errMsg = ((MessageEvent) message.getData()).getWxCode();
+                ToastUtils.show(errMsg);
                 break;
             case 4001:
                 finish();
