@@ -1,7 +1,10 @@
 package com.jallatec.zbb.ui.login;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,6 +157,22 @@ public class LoginTest {
         String token = ZbbSpUtil.getSaveStringData(ZbbSpUtil.ZBB_ACCOUNT_TOKEN);
         assertNotEquals(first, token);
         assertEquals("13800000004", BackendServer.accounts().byToken(token).mobile);
+    }
+
+    @Test
+    public void aCodeCopiedAfterALinkFillsTheCodeBoxes() {
+        VerifycationCompatActivity verify = start(VerifycationCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VerifycationCompatActivity.class).putExtra(VerifycationCompatActivity.LOGIN_PHONE_NUM, "13800000005"));
+        // While the code page is open the user copies a link, then the text message with the code.
+        ClipboardManager clipboard = verify.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://zbb.example/share")));
+        clipboard.setPrimaryClip(ClipData.newPlainText("sms", "【字棒棒】验证码 4821，5分钟内有效"));
+        ViewGroup boxes = (ViewGroup) ((ViewGroup) verify.findViewById(R.id.vl_input_verify_area)).getChildAt(0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            shown.append(((TextView) boxes.getChildAt(i)).getText());
+        }
+        assertEquals("4821", shown.toString());
     }
 
     /** Logs in on the phone login page that the intent opens; returns the stored token. */

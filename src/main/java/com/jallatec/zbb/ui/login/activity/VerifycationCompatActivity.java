@@ -220,7 +220,11 @@ public class VerifycationCompatActivity extends BaseMvpCompatActivity<Verifycati
                 public void onPrimaryClipChanged() {
                     if (mClipboardManager.hasPrimaryClip()) {
                         if (mClipboardManager.getPrimaryClip().getItemCount() > 0) {
-                            String content = mClipboardManager.getPrimaryClip().getItemAt(0).getText().toString().trim();
+                            CharSequence clipText = mClipboardManager.getPrimaryClip().getItemAt(0).getText();
+                            if (clipText == null) {
+                                return;
+                            }
+                            String content = clipText.toString().trim();
                             // Matches exactly four digits with no digit on either side: "code
                             // 4821." yields "4821", while "48215" gives no match.
                             String regex = "(?<![0-9])([0-9]{4})(?![0-9])";
@@ -228,6 +232,7 @@ public class VerifycationCompatActivity extends BaseMvpCompatActivity<Verifycati
                             Matcher m = p.matcher(content);
                             if (m.find()) {
                                 String code = m.group(1);
+                                codeList.clear();
                                 // One digit per entry, in order, for the four input boxes.
                                 codeList.add(code.substring(0, 1));
                                 codeList.add(code.substring(1, 2));
