@@ -102,9 +102,10 @@ public class VerifycationPresenter extends BasePresenter<IVerifycationView> {
                 }
             }
 
-            // The empty body means super.onError is not called for this request.
+            // Errors are passed to super.onError for this request.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         });
     }
@@ -139,8 +140,8 @@ public class VerifycationPresenter extends BasePresenter<IVerifycationView> {
     }
 
     /**
-     * uniqueId goes into the map as an Integer. Success calls bindSuccess, and errors are dropped
-     * by the empty onError.
+     * uniqueId goes into the map as an Integer. Success calls bindSuccess, and errors are passed
+     * to super.onError.
      */
     public void queryAuthorizationBinding(String phone, int uniqueId, int authorizationType) {
         Map<String, Object> map = new HashMap<>();
@@ -164,7 +165,7 @@ public class VerifycationPresenter extends BasePresenter<IVerifycationView> {
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
         });
     }
