@@ -13,9 +13,12 @@ import android.view.View;
  */
 public class AgreementTextView extends AppCompatTextView {
     /**
-     * The state of the box last shown; screens without the view at hand read it here.
+     * The state of the box on the login screen last in front; screens without the view at hand
+     * read it here.
      */
     public static boolean ischeek;
+
+    private boolean mChecked;
 
     public AgreementTextView(Context context) {
         this(context, null);
@@ -33,18 +36,27 @@ public class AgreementTextView extends AppCompatTextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setChecked(!ischeek);
+                setChecked(!mChecked);
             }
         });
     }
 
     private void setChecked(boolean checked) {
+        mChecked = checked;
         ischeek = checked;
         setCompoundDrawablesWithIntrinsicBounds(checked ? android.R.drawable.checkbox_on_background
                 : android.R.drawable.checkbox_off_background, 0, 0, 0);
     }
 
     public boolean ischeekd() {
-        return ischeek;
+        return mChecked;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus) {
+            ischeek = mChecked;
+        }
     }
 }
