@@ -248,6 +248,12 @@ public class BaoMIngActivity extends BaseMvpCompatActivity<BaoMingPresent> imple
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * data.getTime() is taken as an epoch time in milliseconds, and the current clock is
      * subtracted from it to get the time remaining. The local long named time shadows the TextView
