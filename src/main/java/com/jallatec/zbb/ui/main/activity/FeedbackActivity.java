@@ -202,7 +202,7 @@ public class FeedbackActivity extends BaseMvpCompatActivity<FeedbackPresenter> i
             public void onClick(View v) {
                 try {
                     // Only server paths are sent. updateItemPath fills them in when a photo's
-                    // Qiniu upload completes.
+                    // Qiniu upload succeeds.
                     List<SelectPhotoAdapter.SelectPhotoItem> localPhotoList = adapter.getUploadPhotoList();
 
                     List<String> photoPathList = new ArrayList<>();
@@ -289,7 +289,11 @@ public class FeedbackActivity extends BaseMvpCompatActivity<FeedbackPresenter> i
                                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
                                     // Matched by the original, uncompressed path, because that is
                                     // the path the item was created with.
-                                    adapter.updateItemPath(path, file.getAbsolutePath(), s);
+                                    if (responseInfo.isOK()) {
+                                        adapter.updateItemPath(path, file.getAbsolutePath(), s);
+                                    } else {
+                                        ToastUtils.show("图片上传失败");
+                                    }
 
                                 }
                             });
@@ -297,7 +301,7 @@ public class FeedbackActivity extends BaseMvpCompatActivity<FeedbackPresenter> i
 
                         @Override
                         public void onError(Throwable e) {
-
+                            onSuccess(new File(path));
                         }
                     });
 
@@ -333,7 +337,11 @@ public class FeedbackActivity extends BaseMvpCompatActivity<FeedbackPresenter> i
 
                                 @Override
                                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
-                                    adapter.updateItemPath(picPath, file.getAbsolutePath(), s);
+                                    if (responseInfo.isOK()) {
+                                        adapter.updateItemPath(picPath, file.getAbsolutePath(), s);
+                                    } else {
+                                        ToastUtils.show("图片上传失败");
+                                    }
 
                                 }
                             });
@@ -341,7 +349,7 @@ public class FeedbackActivity extends BaseMvpCompatActivity<FeedbackPresenter> i
 
                         @Override
                         public void onError(Throwable e) {
-
+                            onSuccess(new File(picPath));
                         }
                     });
 
