@@ -79,6 +79,8 @@ public class MineMedalCompatActivity extends BaseMvpCompatActivity<MedalPresente
         // RecyclerView绑定适配器
         recyclerView.setAdapter(medalAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // 首次加载第0页数据
+        presenter.queryMedalData(pageIndex);
     }
 
     /**

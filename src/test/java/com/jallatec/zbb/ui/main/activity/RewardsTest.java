@@ -26,7 +26,6 @@ import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Medals and stars: the star page lists the stars the account earned by what it did, as the
@@ -67,12 +66,12 @@ public class RewardsTest {
     }
 
     @Test
-    public void medalPageShowsItsListOnPullToRefresh() throws Exception {
+    public void medalPageShowsItsListOnOpeningAndOnPullToRefresh() throws Exception {
         MineMedalCompatActivity medals = start(MineMedalCompatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineMedalCompatActivity.class));
         RecyclerView list = medals.findViewById(R.id.recycler_view);
-        assertTrue(rows(list).isEmpty());
-        assertEquals("没有棒棒糖", ((TextView) medals.findViewById(R.id.tv_empty_view_top)).getText().toString());
+        await(() -> rows(list).size() == 10);
+        assertEquals("课程奖励 +3棒棒糖", rows(list).get(0));
 
         SwipeRefreshLayout refresh = medals.findViewById(R.id.swipe_refreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
