@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base), written for this app.
 package com.chad.library.adapter.base;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
@@ -45,6 +46,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         this.<ImageView>getView(viewId).setImageResource(imageResId);
+        return this;
+    }
+
+    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        this.<ImageView>getView(viewId).setImageDrawable(drawable);
         return this;
     }
 

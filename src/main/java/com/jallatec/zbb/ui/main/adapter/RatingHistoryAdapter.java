@@ -24,7 +24,11 @@ public class RatingHistoryAdapter extends BaseQuickAdapter<List<RatingHistroyMod
     protected void convert(BaseViewHolder helper, List<RatingHistroyModel.WordRecordListBean> item) {
         try{
             // Entries 0 to 3 fill the four image slots in order. Extra entries are ignored, and
-            // with fewer entries the remaining slots keep their old images.
+            // with fewer entries the remaining slots are left empty.
+            helper.setImageDrawable(R.id.iv_history_1, null);
+            helper.setImageDrawable(R.id.iv_history_2, null);
+            helper.setImageDrawable(R.id.iv_history_3, null);
+            helper.setImageDrawable(R.id.iv_history_4, null);
             for (int i =0 ; i<item.size();i++){
                 // This is rewritten on every pass, so the row shows the last entry's create time.
                 // An empty list leaves it unset.
