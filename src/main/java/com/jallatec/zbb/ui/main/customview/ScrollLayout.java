@@ -26,6 +26,7 @@ public class ScrollLayout extends ViewGroup {
     private float downY;
     private float lastY;
     private boolean dragging;
+    private boolean settleInterrupted;
     private int maxScroll;
     private int page;
     private OnScrollChangedListener onScrollChangedListener;
@@ -91,9 +92,14 @@ public class ScrollLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getY();
                 dragging = false;
+                settleInterrupted = !scroller.isFinished();
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                resumeSettle();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
@@ -171,10 +177,19 @@ public class ScrollLayout extends ViewGroup {
                         targetPage = getScrollY() > maxScroll / 2 ? 1 : 0;
                     }
                     scrollToPage(targetPage);
+                } else {
+                    resumeSettle();
                 }
                 return true;
             default:
                 return true;
+        }
+    }
+
+    private void resumeSettle() {
+        if (settleInterrupted && !dragging) {
+            settleInterrupted = false;
+            scrollToPage(scroller.getFinalY() >= maxScroll ? 1 : 0);
         }
     }
 
