@@ -97,7 +97,7 @@ public class BuildStudentDataStep2Fragment extends BaseBuildFragment {
     public void toStep3(View view) {
         String className = "";
         int claassId = 0;
-        if (appClass.size() > 0) {
+        if (appClass != null && appClass.size() > 0) {
             for (int i = 0; i < appClass.size(); i++) {
                 if (appClass.get(i).isChecked()) {
                     className = appClass.get(i).getClassName();
