@@ -124,7 +124,7 @@ public class BuildStudentDataStep3Fragment extends BaseBuildFragment {
      */
     public AppAccountModel.UserArchives stepFinish() {
         mSelecteHobbyList.clear();
-        for (int i = 0; i < appInterest.size(); i++) {
+        for (int i = 0; appInterest != null && i < appInterest.size(); i++) {
             if (appInterest.get(i).isChecked()) {
                 BuildListModel.AppInterestBean appInter = new BuildListModel.AppInterestBean();
                 appInter.setInterestId(appInterest.get(i).getInterestId());
