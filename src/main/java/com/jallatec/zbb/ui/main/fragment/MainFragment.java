@@ -150,10 +150,10 @@ public class MainFragment extends BaseLazyLoadMvpFragment<HomePresenter> impleme
             zbtMainTitle.setTitleName(name);
         }
         if (!TextUtils.isEmpty(ZbbSpUtil.getSaveStringData("zbb_account_name"))) {
-            zbtMainTitle.setTitleName(name);
+            zbtMainTitle.setTitleName(ZbbSpUtil.getSaveStringData("zbb_account_name"));
         }
         String headerStr = ZbbSpUtil.getSaveStringData("zbb_account_head");
-        if (!TextUtils.isEmpty(headUrl)) {
+        if (!TextUtils.isEmpty(headerStr)) {
             zbtMainTitle.setTitleImg(headerStr);
         }
         // The avatar, message icon, coupon button and share icon act only when checkIsLogin()
