@@ -233,6 +233,8 @@ public class ShoppingFragment extends BaseMvpFragment<ShoppingPresenter> impleme
         PAGE = 1;
         taskInfoListBeans.clear();
         goodsRecordsBeans.clear();
+        taskAdapter.notifyDataSetChanged();
+        goodsAdapter.notifyDataSetChanged();
         presenter.queryTaskInfo();
         presenter.queryGoodsInfo(PAGE);
     }
@@ -272,6 +274,7 @@ public class ShoppingFragment extends BaseMvpFragment<ShoppingPresenter> impleme
                 // Refresh reloads goods only; tasks are not re-requested. The list is cleared
                 // first so page 1 replaces it instead of appending.
                 goodsRecordsBeans.clear();
+                goodsAdapter.notifyDataSetChanged();
                 IS_REFRESH = true;
                 PAGE = 1;
                 presenter.queryGoodsInfo(PAGE);
