@@ -277,6 +277,32 @@ public class WorksTest {
         assertEquals(Collections.singleton(fan.accountId), BackendServer.works().likers(held));
     }
 
+    @Test
+    public void aLikeOnTheWorkWallCountsForThatWallWorkOnly() throws Exception {
+        Accounts.Account author = logInAs("13913000008");
+        handInFromTheWall();
+        Map<String, Object> onWall = BackendServer.works().newestFirst().get(0);
+        BackendServer.works().likers(onWall).add(author.accountId);
+        // A newer work of the author's that is not on the wall heads the latest works.
+        Map<String, Object> newer = BackendServer.works().add(author, "opusUrl", onWall.get("opusUrl"), "opusName", "未上墙");
+        logInAs("13913000009");
+
+        ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
+        RecyclerView latest = main.findViewById(R.id.rv_main_product_wall);
+        RecyclerView wall = main.findViewById(R.id.rv_main_work_wall);
+        List<?> latestWorks = ((BaseQuickAdapter<?, ?>) latest.getAdapter()).getData();
+        List<?> wallWorks = ((BaseQuickAdapter<?, ?>) wall.getAdapter()).getData();
+        await(() -> !latestWorks.isEmpty() && !wallWorks.isEmpty());
+        assertEquals(newer.get("opusId"), ((ProductWallModel) latestWorks.get(0)).getOpusId());
+        assertEquals(onWall.get("opusId"), ((WeeklyRankingMultipleItem2) wallWorks.get(0)).getData().getOpusId());
+        pastFastClickGuard();
+        row(wall, 0).findViewById(R.id.iv_like).performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, ((WeeklyRankingMultipleItem2) wallWorks.get(0)).getData().getUpNum());
+        assertEquals(0, ((ProductWallModel) latestWorks.get(0)).getUpNum());
+        assertEquals("0", text(row(latest, 0), R.id.iv_product_wall_thumb_number));
+    }
+
     /** Hands in a work as a person does from the wall's "我要上墙"; returns its picture's key. */
     private static String handInFromTheWall() throws Exception {
         WriteWallCompatActivity wall = start(WriteWallCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), WriteWallCompatActivity.class));

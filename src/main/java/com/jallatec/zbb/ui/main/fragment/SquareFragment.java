@@ -312,7 +312,7 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
             switch (view.getId()) {
                 case R.id.iv_like://点赞
                     WeeklyRankingMultipleItem2 item1 = (WeeklyRankingMultipleItem2) adapter.getData().get(position);
-                    postThumb(item1.getData().getOpusId() + "", item1.getData().getUpNum(), position);
+                    postThumb(item1.getData().getOpusId() + "", item1.getData().getUpNum(), position, true);
                     break;
                 case R.id.item_first2://进入作品详情
                     // Remembers the opened row so that the UPEventBusMessage sent back from the
@@ -372,7 +372,7 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
                         break;
                     case R.id.iv_product_wall_thumb_number://点赞
                         ProductWallModel model = (ProductWallModel) adapter.getData().get(position);
-                        postThumb(model.getOpusId() + "", model.getUpNum(), position);
+                        postThumb(model.getOpusId() + "", model.getUpNum(), position, false);
                         break;
                 }
             }
@@ -733,11 +733,13 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
                 presenter.quareAdvertListData();
                 if (choose_type == 1) {
                     writeWallList.clear();
+                    adapter.notifyDataSetChanged();
                     IS_REFRESH = true;
                     PAGE = 1;
                     presenter.queryPlayGround(PAGE);
                 } else if (choose_type == 3) {
                     wallPageList2.clear();
+                    adapter3.notifyDataSetChanged();
                     IS_REFRESH = true;
                     PAGE2 = 1;
                     presenter.queryWallPage(PAGE2);
@@ -886,14 +888,14 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
     @Override
     public void getPlaygroundData(List<ProductWallModel> list) {
         int loadCount = 0;
-        if (writeWallList.size() == 0) {
+        if (writeWallList.size() != 0) {
             loadCount = writeWallList.size();
         }
         writeWallList.addAll(list);
         if (PAGE == 1) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeChanged(loadCount, list.size());
+            adapter.notifyItemRangeInserted(loadCount, list.size());
         }
         if (IS_REFRESH) {
             refreshLayout.finishRefresh();
@@ -936,37 +938,49 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
     }
 
     /**点赞*/
-    private void postThumb(String user_opus_id, int num, int position) {
+    private boolean thumbOnWall;
+
+    private void postThumb(String user_opus_id, int num, int position, boolean onWall) {
+        thumbOnWall = onWall;
         presenter.queryCoutUp(user_opus_id,position);
     }
 
     /**
-     * Result of queryCoutUp for the row at position. The new count is the old writeWallList count
-     * plus or minus one, for example 5 becoming 6 with up set to 1. It is written into both
-     * writeWallList and wallPageList2 at that same index, so position must exist in both lists.
-     * Both adapters redraw the row only when the count is not negative.
+     * Result of queryCoutUp for the row at position. The new count is the old count in the tapped
+     * list plus or minus one, for example 5 becoming 6 with up set to 1. It is written
+     * into writeWallList for a like tapped in latest works and into wallPageList2 for one on the
+     * work wall. That list's adapter redraws the row only when the count is not negative.
      */
     @Override
     public void setCoutUpSuccess(Boolean isUp, int position) {
-        int b = writeWallList.get(position).getUpNum();
+        int b = !thumbOnWall ? writeWallList.get(position).getUpNum() : wallPageList2.get(position).getData().getUpNum();
         if (isUp){
             b = b + 1;
             ToastUtils.show("点赞成功");
-            writeWallList.get(position).setUpNum(b);
-            wallPageList2.get(position).getData().setUpNum(b);
-            wallPageList2.get(position).getData().setUp(1);
-            writeWallList.get(position).setUp(1);
+            if (!thumbOnWall) {
+                writeWallList.get(position).setUpNum(b);
+                writeWallList.get(position).setUp(1);
+            } else {
+                wallPageList2.get(position).getData().setUpNum(b);
+                wallPageList2.get(position).getData().setUp(1);
+            }
         }else {
             b = b - 1;
             ToastUtils.show("点赞取消");
-            writeWallList.get(position).setUpNum(b);
-            wallPageList2.get(position).getData().setUpNum(b);
-            wallPageList2.get(position).getData().setUp(0);
-            writeWallList.get(position).setUp(0);
+            if (!thumbOnWall) {
+                writeWallList.get(position).setUpNum(b);
+                writeWallList.get(position).setUp(0);
+            } else {
+                wallPageList2.get(position).getData().setUpNum(b);
+                wallPageList2.get(position).getData().setUp(0);
+            }
         }
         if (b>-1){
-            adapter.notifyItemChanged(position);
-            adapter3.notifyItemChanged(position);
+            if (!thumbOnWall) {
+                adapter.notifyItemChanged(position);
+            } else {
+                adapter3.notifyItemChanged(position);
+            }
         }
     }
 
@@ -984,8 +998,8 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
     @Override
     public void getWallList(List<RecordsBean> list) {
         int loadCount = 0;
-        if (wallPageList2.size() == 0) {
-            loadCount = list.size();
+        if (wallPageList2.size() != 0) {
+            loadCount = wallPageList2.size();
         }
         if (PAGE2 == 1) {
             for (int i = 0; i < list.size(); i++) {
@@ -1000,7 +1014,7 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
             for (int i = 0; i < list.size(); i++) {
                 wallPageList2.add(new WeeklyRankingMultipleItem2(2, list.get(i)));
             }
-            adapter3.notifyItemRangeChanged(loadCount, list.size());
+            adapter3.notifyItemRangeInserted(loadCount, list.size());
         }
         if (IS_REFRESH) {
             refreshLayout.finishRefresh();
