@@ -3,6 +3,7 @@ package com.jallatec.zbb.ui.production.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -171,15 +172,25 @@ public class LookAtWorkActivity extends BaseMvpListCompatActivity<LookStudentWor
         smoothMoveToPosition(rvWriteWall, 0);
     }
 
+    private final SparseArray<ProductWallModel> pendingThumbs = new SparseArray<>();
+
     private void postThumb(String opusId, int upNum, int position) {
         // Only the id and position are sent. The position comes back in setCoutUpSuccess to find
         // the row.
+        pendingThumbs.put(position, (ProductWallModel) adapter.getData().get(position));
         presenter.queryCoutUp(opusId, position);
     }
 
     @Override
     public void setCoutUpSuccess(Boolean isUp, int position) {
-        // position must still point at the same work in writeWallList when the reply arrives.
+        // The tapped work is looked up again, since the list may have been reloaded meanwhile.
+        ProductWallModel thumbModel = pendingThumbs.get(position);
+        pendingThumbs.remove(position);
+        int index = thumbModel == null ? -1 : writeWallList.indexOf(thumbModel);
+        if (index < 0) {
+            return;
+        }
+        position = index;
         int mUpNum = writeWallList.get(position).getUpNum();
         // A thumb adds one and sets up to 1; a removal subtracts one and sets up to 0. For
         // example, 5 becomes 6 or 4.
