@@ -358,6 +358,7 @@ public class MineWriteWallDetailActivity extends BaseMvpCompatActivity<WriteWall
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "zbb");
         if (!dir.exists() && !dir.mkdirs()) {
+            ToastUtils.show("保存失败");
             return;
         }
         File file = new File(dir, "zbb" + System.currentTimeMillis() + ".jpg");
@@ -371,6 +372,7 @@ public class MineWriteWallDetailActivity extends BaseMvpCompatActivity<WriteWall
             ToastUtils.show("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
         } finally {
             bitmap.recycle();
         }
