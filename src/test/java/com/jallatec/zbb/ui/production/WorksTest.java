@@ -82,6 +82,17 @@ public class WorksTest {
         wall.findViewById(R.id.tv_title_right).performClick();
         UploadWriteCompatActivity upload = start(UploadWriteCompatActivity.class, started(UploadWriteCompatActivity.class));
 
+        // The camera gives an empty file, whose upload fails: the page still has no photo.
+        upload.findViewById(R.id.iv_upload_write_img).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) upload.getFragmentManager().findFragmentByTag("ZbbCommonSelecteDialog")).getDialog().findViewById(R.id.tv_dialog_top).performClick();
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+        Files.write(empty.toPath(), new byte[0]);
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(TakePhotoActivity.PHOTO_BACK, empty.getPath()));
+        long answered = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > answered);
+
         // Publishing with no photo is refused on the page, and nothing is handed in.
         int asked = BackendServer.asked().size();
         upload.findViewById(R.id.tv_title_right).performClick();

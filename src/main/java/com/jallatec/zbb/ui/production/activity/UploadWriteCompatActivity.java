@@ -169,6 +169,7 @@ public class UploadWriteCompatActivity extends BaseMvpCompatActivity<UploadWrite
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 // The returned key replaces imgUrl and the preview reloads from
                                 // the remote URL, so a later upload overrides the earlier choice.
+                                if (!info.isOK()) return;
                                 imgUrl = key;
                                 GlideImageUtil.getInstance().showRoundImageView(
                                         UploadWriteCompatActivity.this
@@ -193,6 +194,7 @@ public class UploadWriteCompatActivity extends BaseMvpCompatActivity<UploadWrite
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             // Same as the compressed path: the key becomes imgUrl and the preview
                             // is shown from the upload base URL.
+                            if (!info.isOK()) return;
                             imgUrl = key;
                             GlideImageUtil.getInstance().showRoundImageView(
                                     UploadWriteCompatActivity.this
