@@ -154,8 +154,8 @@ public class MineWriteWallAllFragment extends BaseLazyLoadMvpFragment<WriteWallP
     @Override
     public void setCoutUpSuccess(Boolean isUp, int position) {
         // Adjusts the cached like count locally instead of reloading the page. The new count and
-        // up flag are stored even when the redraw below is skipped. For example, cancelling at a
-        // count of 0 stores -1 and does not redraw.
+        // up flag are stored even when the redraw below is skipped. A cancel never takes the
+        // count below 0.
         int upNumber = writeWallList.get(position).getUpNum();
         int upNumbers = 0;
         if (isUp) {
@@ -164,7 +164,7 @@ public class MineWriteWallAllFragment extends BaseLazyLoadMvpFragment<WriteWallP
             writeWallList.get(position).setUpNum(upNumbers);
             writeWallList.get(position).setUp(1);
         } else {
-            upNumbers = upNumber - 1;
+            upNumbers = Math.max(upNumber - 1, 0);
             ToastUtils.show("点赞取消");
             writeWallList.get(position).setUpNum(upNumbers);
             writeWallList.get(position).setUp(0);
@@ -182,6 +182,7 @@ public class MineWriteWallAllFragment extends BaseLazyLoadMvpFragment<WriteWallP
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the request, so the page-1 reply is appended to an empty list.
                 writeWallList.clear();
+                adapter.notifyDataSetChanged();
                 IS_REFRESH = true;
                 PAGE = 1;
                 presenter.queryMineWriteWallData(PAGE,packageId, getArguments().getString("type"));
