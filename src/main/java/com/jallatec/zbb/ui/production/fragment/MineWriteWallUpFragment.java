@@ -152,8 +152,8 @@ public class MineWriteWallUpFragment extends BaseLazyLoadMvpFragment<WriteWallPr
      */
     @Override
     public void setCoutUpSuccess(Boolean isUp, int position) {
-        // Updates the like count in place rather than refetching. The model is changed before the
-        // check below, so a cancel at 0 stores -1 but the item is not redrawn.
+        // Updates the like count in place rather than refetching. A cancel never takes the count
+        // below 0.
         int upNumber = writeWallList.get(position).getUpNum();
         int upNumbers = 0;
         if (isUp) {
@@ -162,7 +162,7 @@ public class MineWriteWallUpFragment extends BaseLazyLoadMvpFragment<WriteWallPr
             writeWallList.get(position).setUpNum(upNumbers);
             writeWallList.get(position).setUp(1);
         } else {
-            upNumbers = upNumber - 1;
+            upNumbers = Math.max(upNumber - 1, 0);
             ToastUtils.show("点赞取消");
             writeWallList.get(position).setUpNum(upNumbers);
             writeWallList.get(position).setUp(0);
@@ -179,6 +179,7 @@ public class MineWriteWallUpFragment extends BaseLazyLoadMvpFragment<WriteWallPr
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the request, so the reply starts a fresh list.
                 writeWallList.clear();
+                adapter.notifyDataSetChanged();
                 IS_REFRESH = true;
                 PAGE = 1;
                 presenter.queryMineWriteWallData(PAGE,packageId, getArguments().getString("type"));
