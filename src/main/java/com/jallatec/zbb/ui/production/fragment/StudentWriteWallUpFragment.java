@@ -177,21 +177,21 @@ public class StudentWriteWallUpFragment extends BaseLazyLoadMvpFragment<StudentW
         // position must still point at the same item in writeWallList as when the like was sent.
         int upNum = writeWallList.get(position).getUpNum();
         // True means the like was added, so the count goes up by 1 and the flag is set to 1. False
-        // means it was removed, so the count goes down by 1 and the flag is set to 0.
+        // means it was removed, so the count goes down by 1 (never below 0) and the flag is set
+        // to 0.
         if (b) {
             upNum++;
             ToastUtils.show("点赞成功");
             writeWallList.get(position).setUpNum(upNum);
             writeWallList.get(position).setUp(1);
         } else {
-            upNum--;
+            upNum = Math.max(upNum - 1, 0);
             ToastUtils.show("点赞取消");
             writeWallList.get(position).setUpNum(upNum);
             writeWallList.get(position).setUp(0);
         }
 
-        // The row is redrawn only when the new count is 0 or more. For example, 1 to 0 redraws,
-        // but 0 to -1 does not, though the model still holds -1.
+        // The count never goes below 0, so the row is always redrawn.
         if (upNum > -1) {
             adapter.notifyItemChanged(position);
         }
@@ -204,6 +204,7 @@ public class StudentWriteWallUpFragment extends BaseLazyLoadMvpFragment<StudentW
                 // Cleared before the request so the page 1 reply is not appended after the old
                 // rows.
                 writeWallList.clear();
+                adapter.notifyDataSetChanged();
                 IS_REFRESH = true;
                 PAGE = 1;
                 presenter.queryWriteWallData(PAGE, accountId, getArguments().getString("type"));
