@@ -86,6 +86,10 @@ public class UploadWritePresenter extends BasePresenter<IUploadWriteView> {
                     public void onNext(BaseResponseData<QiniuTokenModel> data) {
                         // The token is read without checking the response code. The upload starts
                         // only if the reply carries data.
+                        if (data.getData() == null) {
+                            uploadView.uploadFailed();
+                            return;
+                        }
                         String token = data.getData().getUpToken();
                         // The remote file name is the current time in milliseconds plus .jpg, so
                         // 1234567 becomes 1234567.jpg. Two uploads in the same millisecond get the
