@@ -77,6 +77,10 @@ public class AccountDataCompatActivity extends BaseMvpCompatActivity<AccountPres
         ztbTitle.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (accountModel == null) {
+                    ToastUtils.show("数据加载中，请稍后再试");
+                    return;
+                }
                 // Any exception here is only printed, and the screen stays open.
                 try {
 
