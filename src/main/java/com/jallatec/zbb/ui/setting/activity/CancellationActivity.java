@@ -25,6 +25,7 @@ public class CancellationActivity extends BaseMvpCompatActivity<CancellationPres
     @BindView(R.id.cancellation)
     Button cancellation;
     private CancellationPresenter cancellationPresenter;
+    private CountDownTimer mTimer;
 
     @Override
     public int getLayoutResId() {
@@ -43,7 +44,7 @@ public class CancellationActivity extends BaseMvpCompatActivity<CancellationPres
         });
 
         // Runs 5000 ms in total and ticks every 1000 ms.
-        CountDownTimer mTimer = new CountDownTimer(5000, 1000) {
+        mTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //设置禁止点击
@@ -83,6 +84,14 @@ public class CancellationActivity extends BaseMvpCompatActivity<CancellationPres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
