@@ -307,6 +307,10 @@ public class StudentDataCompatActivity extends BaseMvpCompatActivity<StudentPres
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             // The upload key is kept as imgUrl and appended to the upload base URL
                             // for display and for the head picture sent on save.
+                            if (!info.isOK()) {
+                                uipvLoading.setVisibility(View.GONE);
+                                return;
+                            }
                             imgUrl = key;
                             mUserBean.setAccountImg(UrlContents.BASE_Upload_QiNiu_URL + imgUrl);
                             GlideImageUtil.getInstance().showCircleImageView(StudentDataCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + imgUrl, ivStudentHead);
@@ -336,6 +340,10 @@ public class StudentDataCompatActivity extends BaseMvpCompatActivity<StudentPres
                         presenter.queryQiNiuToken(compressFilePath, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
+                                if (!info.isOK()) {
+                                    uipvLoading.setVisibility(View.GONE);
+                                    return;
+                                }
                                 imgUrl = key;
                                 mUserBean.setAccountImg(UrlContents.BASE_Upload_QiNiu_URL + imgUrl);
                                 GlideImageUtil.getInstance().showCircleImageView(StudentDataCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + imgUrl, ivStudentHead);
