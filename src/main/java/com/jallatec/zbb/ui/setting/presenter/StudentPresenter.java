@@ -149,10 +149,18 @@ public class StudentPresenter extends BasePresenter<IStudentView> {
 
             @Override
             public void onNext(BaseResponseData<QiniuTokenModel> qiniuTokenModelBaseResponseData) {
-                // The upload starts as soon as any response arrives; its code is not checked. The
-                // file name is the current time in milliseconds plus ".jpg", for example
-                // 1234567890123.jpg. Two uploads in the same millisecond get the same name.
-                QiNiuUploadUtil.uploadImg(path, System.currentTimeMillis() + ".jpg", qiniuTokenModelBaseResponseData.getData().getUpToken(), upCompletionHandler);
+                // The upload starts only when the response code is 200; other codes show the server
+                // message. The file name is the current time in milliseconds plus ".jpg", for
+                // example 1234567890123.jpg. Two uploads in the same millisecond get the same name.
+                try {
+                    if (qiniuTokenModelBaseResponseData.getCode() == 200) {
+                        QiNiuUploadUtil.uploadImg(path, System.currentTimeMillis() + ".jpg", qiniuTokenModelBaseResponseData.getData().getUpToken(), upCompletionHandler);
+                    } else {
+                        ToastUtils.show(qiniuTokenModelBaseResponseData.getMsg());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
 
