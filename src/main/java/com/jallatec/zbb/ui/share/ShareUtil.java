@@ -334,19 +334,19 @@ public class ShareUtil {
         String mimeType="application/pdf";
         Intent intent = new Intent(Intent.ACTION_SEND);
         // From API 23 on, the file goes out as a content URI from the app's FileProvider, whose
-        // authority must match the declared provider; below that a File object is put as the
+        // authority must match the declared provider; below that a file URI is put as the
         // extra.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Uri photoURI = FileProvider.getUriForFile(activity, "com.jallatec.zbb.fileprovider", new File(filePath));
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);
         }else {
-            intent.putExtra(Intent.EXTRA_STREAM, new File(filePath));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
         }
 
         // The read grant lets the receiving app open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(mimeType);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // A type of 1 targets QQ; any other value targets WeChat.
         if (type == 1) {//分享到QQ
