@@ -185,7 +185,7 @@ public class ZbbShareCompatActivity extends BaseMvpCompatActivity<SharePresenter
 
     /**
      * Always writes to the same file name, so each QQ share overwrites the previous poster.
-     * Message 102 is still sent if compress or close threw.
+     * Message 102 is not sent if opening, compress or close failed.
      */
     private void saveImage(final Bitmap bmp) {
         String path = null;
@@ -201,10 +201,14 @@ public class ZbbShareCompatActivity extends BaseMvpCompatActivity<SharePresenter
             try {
                 out = new FileOutputStream(file);
                 // Quality 100 is the highest JPEG setting. JPEG keeps no alpha channel.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
+                if (!written) {
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         //页面已销毁时不再分享
