@@ -76,6 +76,10 @@ public class SharePresenter extends BasePresenter<IShareView> {
             @Override
             public void onNext(BaseResponseData<QiniuTokenModel> qiniuTokenModelBaseResponseData) {
                 QiniuTokenModel data = qiniuTokenModelBaseResponseData.getData();
+                if (data == null) {
+                    ToastUtils.show(qiniuTokenModelBaseResponseData.getMsg());
+                    return;
+                }
                 // The remote file name is the current time in milliseconds plus ".jpg", for
                 // example 1700000000000.jpg. Two uploads in the same millisecond get the same
                 // name.
