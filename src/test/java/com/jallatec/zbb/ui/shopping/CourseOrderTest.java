@@ -177,6 +177,24 @@ public class CourseOrderTest {
     }
 
     @Test
+    public void theOtherCouponPickedOnTheCourseOrderPageShowsTheAmountToPayWithIt() {
+        logInAs("13914000031");
+        assertEquals(200, code(ZbbNetworkApi.getService(CouponServiceApi.class).queryGetCoupon(
+                RequestBodyUtil.getRequestBody(map("from", 1, "couponList", Arrays.asList("1", "2"))))));
+        UpdateOrderOnlyActivity order = start(UpdateOrderOnlyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdateOrderOnlyActivity.class).putExtra("package_name", "硬笔行书进阶").putExtra("package_id", 2).putExtra("package_type", 1));
+        TextView toPay = order.findViewById(R.id.tv_last_pay_price);
+        // Both coupons fit 299: the larger one (250 off 50) is preselected, then the user picks the other (100 off 20).
+        await(() -> "您需支付：249 元".contentEquals(toPay.getText()));
+        order.findViewById(R.id.tv_coupon_text).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) order.getFragmentManager().findFragmentByTag("SelecteCouponDialog");
+        row(dialog.getDialog().findViewById(R.id.rv_selecte_coupon), 1).performClick();
+        await(() -> "您需支付：279 元".contentEquals(toPay.getText()));
+        assertEquals("满100减20元", ((TextView) order.findViewById(R.id.tv_coupon_text)).getText().toString());
+    }
+
+    @Test
     public void myOrdersAndMyCoupons() {
         Accounts.Account account = logInAs("13914000006");
         assertEquals(200, code(ZbbNetworkApi.getService(CouponServiceApi.class).queryGetCoupon(

@@ -203,9 +203,14 @@ implements IUpdateOrderOnlyView {
             @Override
             public void onItemClick(View item, int position) {
 
-                 // Only the coupon id and its two labels change here. tvLastPayPrice keeps the
-                 // amount it was loaded with.
+                 // The coupon id and its two labels change here. The detail is reloaded for the
+                 // chosen coupon so tvLastPayPrice shows the matching amount.
                  couponId = coupons.get(position).getCouponId();
+                 try {
+                     presenter.queryPayDetail(courseId, packageType, catalog, couponId);
+                 }catch (Exception e){
+                     e.printStackTrace();
+                 }
 
                  int fullNum = coupons.get(position).getFullNum();
                  int reduceNum = coupons.get(position).getReduceNum();
@@ -239,8 +244,8 @@ implements IUpdateOrderOnlyView {
             //获取优惠券列表
             coupons = payCourse.getPayInfo().getCoupons();
             if (coupons != null && coupons.size() > 0){
-                // The first coupon is preselected. A reload through retry overwrites any coupon
-                // picked earlier.
+                // The first coupon is preselected. The server lists the coupon asked for first, so
+                // a reload keeps the one picked.
                 PayCourseModel.PayInfoBean.CouponsBean couponBean = coupons.get(0);
                 couponId = couponBean.getCouponId();
                 int fullNum = couponBean.getFullNum();
