@@ -108,6 +108,22 @@ public class CourseOrderTest {
     }
 
     @Test
+    public void deletingACartCourseAnotherDeviceAlreadyDeletedShowsTheServersMessageNotDeleted() {
+        Accounts.Account account = logInAs("13914000032");
+        assertEquals("成功", joinCart(1, 1, "硬笔楷书入门"));
+        ShoppingCarActivity cart = start(ShoppingCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class));
+        RecyclerView rows = cart.findViewById(R.id.rv_shop_car_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        // Another device deletes the course meanwhile; then the user deletes it on this one.
+        Object shopcartId = Shop.shop().orders().cart(account).get(0).get("shopcartId");
+        assertEquals(200, code(ZbbNetworkApi.getService(ShopServiceApi.class).queryDelete(RequestBodyUtil.getRequestBody(map("shopcartId", shopcartId)))));
+        int shown = ShadowToast.shownToastCount();
+        deleteRow(cart, rows, 0);
+        await(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("购物车里没有这门课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void orderACourseWithACouponAndPayStaysUnpaidUntilPaid() {
         Accounts.Account account = logInAs("13914000005");
         assertEquals(200, code(ZbbNetworkApi.getService(CouponServiceApi.class).queryGetCoupon(

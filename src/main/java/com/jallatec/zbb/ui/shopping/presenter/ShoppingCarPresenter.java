@@ -70,16 +70,20 @@ public class ShoppingCarPresenter extends BasePresenter<IShoppingCarView> {
         addSubscribe(delObservable, new BaseObserver<BaseResponseData>() {
             @Override
             public void onNext(BaseResponseData baseResponseData) {
-                // This runs for any delivered response, because the response code is not checked
-                // here.
-                mView.deleteCourseData();
+                // The view is told about the deletion only on code 200; other codes show a toast.
+                if (baseResponseData.getCode() == 200) {
+                    mView.deleteCourseData();
+                } else {
+                    ToastUtils.show(baseResponseData.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, and super.onError is not called, unlike the other
+                // Errors are logged and then passed to the base handling, like the other
                 // requests in this class.
                 LogUtils.e("  tag  ", e.getMessage());
+                super.onError(e);
 
             }
         });
