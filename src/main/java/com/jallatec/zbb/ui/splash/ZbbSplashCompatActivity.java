@@ -38,6 +38,7 @@ public class ZbbSplashCompatActivity extends BaseCompatActivity implements Permi
     //视频播放器
     private CustomVideoView customVideoView;
     private Dialog dialog;
+    private final Handler mHandler = new Handler();
     String mRefresh = "亲爱的用户，感谢您一直以来的支持！为了更好的保护您的权益，同时遵守相关监管要求。我们更新了《字棒棒隐私政策》，特向您说明如下：";
 
     @Override
@@ -141,6 +142,7 @@ public class ZbbSplashCompatActivity extends BaseCompatActivity implements Permi
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -150,7 +152,7 @@ public class ZbbSplashCompatActivity extends BaseCompatActivity implements Permi
         // Both branches do the same thing: wait 2000 ms, open the main page and finish, so a
         // denial does not block entry.
         if (isPermission) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //直接跳转
@@ -159,7 +161,7 @@ public class ZbbSplashCompatActivity extends BaseCompatActivity implements Permi
                 }
             }, 2000);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //直接跳转

@@ -1,5 +1,6 @@
 package com.jallatec.zbb.ui.splash;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,5 +50,18 @@ public class StartTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(ZbbSplashCompatActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItMovesOnOpensNoMainPage() {
+        ZbbSpUtil.saveIntData(ZbbSpUtil.ZBB_FIRST, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ZbbSplashCompatActivity> splash = Robolectric.buildActivity(ZbbSplashCompatActivity.class).setup();
+        // The user presses back while the splash still shows.
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
