@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +58,7 @@ import static com.jallatec.zbb.ui.course.CoursesTest.states;
 import static com.jallatec.zbb.ui.login.LoginTest.askedSince;
 import static com.jallatec.zbb.ui.login.LoginTest.await;
 import static com.jallatec.zbb.ui.login.LoginTest.logInAs;
+import static com.jallatec.zbb.ui.login.LoginTest.pastFastClickGuard;
 import static com.jallatec.zbb.ui.login.LoginTest.start;
 import static com.jallatec.zbb.ui.login.LoginTest.started;
 import static org.junit.Assert.assertArrayEquals;
@@ -119,6 +122,26 @@ public class CourseVideoTest {
         Intent camera = started(ZbbUpLoadCameraActivity.class);
         assertEquals(112, camera.getIntExtra(ZbbVideoCompatActivity.COURSE_WARE_ID, 0));
         assertEquals(1, camera.getIntExtra(ZbbVideoCompatActivity.PACKAGE_ID, 0));
+    }
+
+    @Test
+    public void aClassVideoThatEndsAfterLoopingWasTurnedOnAndOffAgainOffersReplay() {
+        Accounts.Account account = logInAs("13910000031");
+        Courses.courses().give(account, 1);
+        String url = BackendServer.url() + "files/courses/class-112.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ZbbVideoCompatActivity video = start(ZbbVideoCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZbbVideoCompatActivity.class)
+                .putExtra(ZbbVideoCompatActivity.VIDEO_URL, url).putExtra(ZbbVideoCompatActivity.COURSE_WARE_ID, 112).putExtra(ZbbVideoCompatActivity.PACKAGE_ID, 1));
+        JzvdStd player = video.findViewById(R.id.jz_video);
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 720);
+        await(() -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+        // The user turns looping on and off again while it plays; then the video ends.
+        video.findViewById(R.id.start_circulates).performClick();
+        pastFastClickGuard();
+        video.findViewById(R.id.stop_circulates).performClick();
+        player.state = Jzvd.STATE_AUTO_COMPLETE;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_replay).getVisibility());
     }
 
     @Test

@@ -292,8 +292,8 @@ public class ZbbVideoCompatActivity extends BaseMvpCompatActivity<MinePresenter>
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(videoUrl, new HashMap());
                     //传入的是毫秒,但是实际上获取到的图片是微妙位
                     frameAtTime = mmr.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
@@ -302,6 +302,12 @@ public class ZbbVideoCompatActivity extends BaseMvpCompatActivity<MinePresenter>
                     mHandler.sendEmptyMessage(0);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
@@ -531,9 +537,10 @@ public class ZbbVideoCompatActivity extends BaseMvpCompatActivity<MinePresenter>
             case R.id.stop_circulates:
                 xunhuan = 0;
                 if (handler != null){
-                    // Removing all messages also stops the one-second polling until replay or
-                    // start-loop posts again.
+                    // Removing all messages clears any pending loop restart, then polling is
+                    // posted again so the end of the video is still detected.
                     handler.removeCallbacksAndMessages(null);
+                    handler.sendEmptyMessage(0);
                     ToastUtils.show("取消循环播放");
 
                 }
