@@ -170,16 +170,16 @@ public class ZbbVideoFragment extends BaseLazyFragment implements MediaPlayer.On
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Returning true marks the error as handled, so onCompletion is not called for it.
-        return true;
+        // Returning false lets VideoView show its error message and then call onCompletion.
+        return false;
     }
 
     private void getFirstBitmap(final int timeUs) {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(mVideoUrl, new HashMap());
                         // timeUs is in microseconds; 1 asks for a frame near the start. This runs
                         // off the main thread because setDataSource with a URL reads from the
@@ -190,6 +190,12 @@ public class ZbbVideoFragment extends BaseLazyFragment implements MediaPlayer.On
                     mHandler.sendEmptyMessage(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
@@ -230,9 +236,9 @@ public class ZbbVideoFragment extends BaseLazyFragment implements MediaPlayer.On
         super.onVisible();
         if (frameAtTime != null) {
             videoView.setBackground(new BitmapDrawable(frameAtTime));
-            // Re-enables the play button, which onHidden turns off.
-            toPlay = true;
         }
+        // Re-enables the play button, which onHidden turns off.
+        toPlay = true;
 
     }
 
