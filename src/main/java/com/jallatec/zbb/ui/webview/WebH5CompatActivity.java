@@ -49,6 +49,7 @@ public class WebH5CompatActivity extends BaseCompatActivity implements ZBBWebVie
         }
         if (TextUtils.isEmpty(webUrl)) {
             finish();
+            return;
         }
         wvWebH5 = new ZBBWebView(this,flAliSdkWebView,webUrl);
         wvWebH5.setWebviewListener(this);
