@@ -16,16 +16,17 @@ public class Urls {
      */
     public static ArrayMap<String, String> getEncodeParams(String url, boolean keepEncoded) {
         ArrayMap<String, String> params = new ArrayMap<>();
-        String query = keepEncoded ? Uri.parse(url).getEncodedQuery() : Uri.parse(url).getQuery();
+        String query = Uri.parse(url).getEncodedQuery();
         if (query == null) {
             return params;
         }
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+                params.put(keepEncoded ? pair.substring(0, eq) : Uri.decode(pair.substring(0, eq)),
+                        keepEncoded ? pair.substring(eq + 1) : Uri.decode(pair.substring(eq + 1)));
             } else if (!pair.isEmpty()) {
-                params.put(pair, "");
+                params.put(keepEncoded ? pair : Uri.decode(pair), "");
             }
         }
         return params;
