@@ -57,7 +57,7 @@ public class GlideUtils {
         // reuses it.
         Glide.with(iv_head.getContext())
                 .load(obj)
-                .apply(RequestOptionsUtil.getOptions(CommonUtil.dip2px(roundPix))
+                .apply(RequestOptionsUtil.getOptions(roundPix)
                         .placeholder(R.mipmap.img_loading_rantangle)
                         .error(R.mipmap.img_loading_rantangle)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -69,7 +69,7 @@ public class GlideUtils {
     public static void loadLiveCornersPic(Object obj, ImageView iv_head, int roundPix, int placeHolderImgId, int errorImgId) {
         Glide.with(iv_head.getContext())
                 .load(obj)
-                .apply(RequestOptionsUtil.getOptions(CommonUtil.dip2px(roundPix))
+                .apply(RequestOptionsUtil.getOptions(roundPix)
                         .placeholder(placeHolderImgId)
                         .error(errorImgId)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
