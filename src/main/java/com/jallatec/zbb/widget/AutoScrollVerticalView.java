@@ -110,6 +110,14 @@ public class AutoScrollVerticalView extends TextSwitcher implements ViewSwitcher
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (started) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(nextRunnable);
         super.onDetachedFromWindow();
