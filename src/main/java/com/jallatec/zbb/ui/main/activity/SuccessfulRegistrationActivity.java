@@ -137,14 +137,14 @@ public class SuccessfulRegistrationActivity extends BaseMvpCompatActivity<Succes
                         intent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(file));
                         sendBroadcast(intent);
+                        showSuccessDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("保存失败");
                     } finally {
 
-                        // Runs even when writing failed, so the success dialog appears in that
-                        // case too. The bitmap is recycled after it has been written.
+                        // The bitmap is recycled after it has been written.
                         bmp.recycle();
-                        showSuccessDialog();
                     }
                 }
                 idErweima.destroyDrawingCache();
