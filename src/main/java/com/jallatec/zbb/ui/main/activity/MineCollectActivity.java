@@ -89,7 +89,7 @@ public class MineCollectActivity extends BaseMvpListCompatActivity<MineCollectPr
 
                             }
 
-                            intent.putExtra("word_unicode", wordUnicode);
+                            intent.putExtra("word_unicode", substring);
                             intent.putExtra("word_collection_Id", collectionWordId);
                             startActivity(intent);
                         } else if (type == 2) {
