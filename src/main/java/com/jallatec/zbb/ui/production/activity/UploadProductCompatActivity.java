@@ -152,6 +152,7 @@ public class UploadProductCompatActivity extends BaseMvpCompatActivity<UploadWri
                     presenter.queryQiNiuToken(filePath, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            if (!info.isOK()) return;
                             imgUrl = key;
                             GlideImageUtil.getInstance().showRoundImageView(UploadProductCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + key, ivUploadWriteImg, 9);
                         }
@@ -178,6 +179,7 @@ public class UploadProductCompatActivity extends BaseMvpCompatActivity<UploadWri
                         presenter.queryQiNiuToken(filePath, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
+                                if (!info.isOK()) return;
                                 imgUrl = key;
                                 GlideImageUtil.getInstance().showRoundImageView(UploadProductCompatActivity.this, UrlContents.BASE_Upload_QiNiu_URL + key, ivUploadWriteImg, 9);
                             }
