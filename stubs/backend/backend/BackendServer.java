@@ -129,7 +129,7 @@ public class BackendServer {
     }
 
     /** Paths asked so far, oldest first. */
-    public static synchronized List<String> asked() {
+    public static List<String> asked() {
         url();
         synchronized (instance) {
             return new ArrayList<>(instance.asked);
