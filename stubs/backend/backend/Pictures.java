@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer), for the areas of issue 15: pictures that the
+ * Part of the backend stand-in (see BackendServer), for the areas that show pictures: those the
  * backend's staff would upload (adverts, posters) are drawn here with java.awt and put into the
  * file store that stands in for the real one (Uploads). Every area encodes its pictures here.
  */
