@@ -6,11 +6,11 @@ import java.util.List;
  * Holds a single OpusDetailBean and nothing else. A fresh instance has opusDetail null until
  * setOpusDetail runs, so callers must check for null before reading nested values.
  */
-public class asd {
+public class OpusDetailModel {
 
     /**
      * Stored and returned as the same reference, so changes made through the getter's result are
-     * seen by every holder of this asd.
+     * seen by every holder of this OpusDetailModel.
      */
     private OpusDetailBean opusDetail;
 
@@ -23,8 +23,8 @@ public class asd {
     }
 
     /**
-     * Static, so it can be created without an enclosing asd instance. Any reflection-based mapping
-     * that needs a plain no-argument constructor depends on that.
+     * Static, so it can be created without an enclosing OpusDetailModel instance. Any
+     * reflection-based mapping that needs a plain no-argument constructor depends on that.
      */
     public static class OpusDetailBean {
 
