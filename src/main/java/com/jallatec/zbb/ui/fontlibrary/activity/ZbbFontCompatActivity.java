@@ -211,12 +211,12 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
     }
 
     @Override
-    public void changeCollectStatus(boolean isSuccess) {
+    public void changeCollectStatus(boolean wasCollected) {
         // True shows the uncollected icon and the cancel toast; false shows the collected icon and
         // the collect toast. The argument is the state sent with the request, so the local flag
         // turns only once the request has succeeded.
-        isCollect = !isSuccess;
-        if (isSuccess) {
+        isCollect = !wasCollected;
+        if (wasCollected) {
             ivCollectStatus.setImageResource(R.mipmap.icon_item_uncollect);
             ToastUtils.show("取消收藏成功");
         } else {

@@ -141,11 +141,11 @@ public class ZbbFontVideoActivity extends BaseMvpCompatActivity<FontVideoPresent
     }
 
     @Override
-    public void changeCollectStatus(boolean isSuccess) {
+    public void changeCollectStatus(boolean wasCollected) {
         // Same icon mapping as the detail screen, but with no toast. The argument is the state sent
         // with the request, so the local flag turns only once the request has succeeded.
-        isCollect = !isSuccess;
-        if (isSuccess) {
+        isCollect = !wasCollected;
+        if (wasCollected) {
             ivCollectStatus.setImageResource(R.mipmap.icon_item_uncollect);
         } else {
             ivCollectStatus.setImageResource(R.mipmap.icon_item_collect);
