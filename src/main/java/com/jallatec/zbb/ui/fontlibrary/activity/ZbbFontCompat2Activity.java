@@ -158,7 +158,6 @@ public class ZbbFontCompat2Activity extends BaseMvpCompatActivity<FontDetailPres
                 // one clip plays at a time.
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                mediaPlayer = null;
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.setDataSource(this, Uri.parse(path));

@@ -253,7 +253,6 @@ public class ZbbFontCompatActivity extends BaseMvpCompatActivity<FontDetailPrese
             } else {
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                mediaPlayer = null;
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.setDataSource(this, Uri.parse(url));
