@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallatec.zbb.R;
-import com.jallatec.zbb.utils.CommonUtil;
 
 public class GlideUtils {
 
