@@ -953,7 +953,7 @@ public class SquareFragment extends BaseMvpFragment<SquarePresenter> implements 
      */
     @Override
     public void setCoutUpSuccess(Boolean isUp, int position) {
-        int b = !thumbOnWall ? writeWallList.get(position).getUpNum() : wallPageList2.get(position).getData().getUpNum();
+        int b = thumbOnWall ? wallPageList2.get(position).getData().getUpNum() : writeWallList.get(position).getUpNum();
         if (isUp){
             b = b + 1;
             ToastUtils.show("点赞成功");
