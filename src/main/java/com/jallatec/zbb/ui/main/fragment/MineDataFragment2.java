@@ -26,6 +26,7 @@ import com.jallatec.zbb.ui.main.presenter.MinePresenter;
 import com.jallatec.zbb.ui.main.view.IMineView;
 import com.jallatec.zbb.ui.production.activity.MineWriteWallCompatActivity2;
 import com.jallatec.zbb.ui.setting.activity.StudentDataCompatActivity;
+import com.jallatec.zbb.ui.setting.activity.AboutZbbActivity;
 import com.jallatec.zbb.ui.setting.activity.ZbbSettingCompatActivity;
 import com.jallatec.zbb.ui.setting.model.UserInfoBean;
 import com.jallatec.zbb.ui.shopping.activity.ZbbShoppingActivity;
@@ -230,6 +231,11 @@ public class MineDataFragment2 extends BaseLazyLoadMvpFragment<MinePresenter> im
                 if (!FastClickUtil.isFastClick()) {
                     jumpToClass(ZbbSettingCompatActivity.class);
 
+                }
+                break;
+            case R.id.rl_setting_about_zbb:
+                if (!FastClickUtil.isFastClick()) {
+                    jumpToClass(AboutZbbActivity.class);
                 }
                 break;
 

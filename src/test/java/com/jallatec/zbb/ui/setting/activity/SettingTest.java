@@ -44,15 +44,20 @@ public class SettingTest {
         ZbbBuilder.setEnvironment(ZbbBuilder.EnvironmentState.SERVER);
     }
 
-    /** Logs in, then opens the settings from the mine tab. */
-    private static ZbbSettingCompatActivity openSettings(String phone) {
+    /** Logs in, then shows the mine tab once the account has loaded. */
+    private static ZbbMainCompatActivity openMineTab(String phone) {
         Accounts.Account account = logInAs(phone);
         ZbbMainCompatActivity main = Robolectric.buildActivity(ZbbMainCompatActivity.class).setup().get();
         main.findViewById(R.id.tv_main_bottom_view_mine).performClick();
         TextView name = main.findViewById(R.id.tv_student_name);
         await(() -> account.accountName.contentEquals(name.getText()));
         pastFastClickGuard();
-        main.findViewById(R.id.rl_mine_setting).performClick();
+        return main;
+    }
+
+    /** Logs in, then opens the settings from the mine tab. */
+    private static ZbbSettingCompatActivity openSettings(String phone) {
+        openMineTab(phone).findViewById(R.id.rl_mine_setting).performClick();
         return start(ZbbSettingCompatActivity.class, started(ZbbSettingCompatActivity.class));
     }
 
@@ -83,6 +88,12 @@ public class SettingTest {
         String version = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
         assertEquals("版本 V" + version, ((TextView) about.findViewById(R.id.tv_zbb_version)).getText().toString());
+    }
+
+    @Test
+    public void theMineTabsAboutRowOpensTheAboutPage() {
+        openMineTab("13908000034").findViewById(R.id.rl_setting_about_zbb).performClick();
+        start(AboutZbbActivity.class, started(AboutZbbActivity.class));
     }
 
     @Test
