@@ -62,9 +62,18 @@ public class StudentStudyDataView extends LinearLayout {
 
     private void initView(Context context) {
 
-        // Only inflates, attaching the layout's children under this view. No child view is looked
-        // up here and no click handler is set.
-        LayoutInflater.from(context).inflate(R.layout.layout_mine_student_card, this);
+        // Inflates the layout's children under this view and looks them up. No click handler is
+        // set.
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_mine_student_card, this);
+
+        mRlStudentCard = (RelativeLayout)view.findViewById(R.id.rl_student_card);
+        mIvMineHeadImg = (ImageView)view.findViewById(R.id.iv_mine_head_img);
+        mTvMineName = (TextView)view.findViewById(R.id.tv_mine_name);
+        mTvMineVip = (TextView)view.findViewById(R.id.tv_mine_vip);
+        mTvUserVipLevel = (TextView)view.findViewById(R.id.tv_user_vip_level);
+        mTvMineStar = (TextView)view.findViewById(R.id.tv_mine_star);
+        mTvMineMedal = (TextView)view.findViewById(R.id.tv_mine_medal);
+        mTvMineLollipop = (TextView)view.findViewById(R.id.tv_mine_lollipop);
     }
 
     /**
