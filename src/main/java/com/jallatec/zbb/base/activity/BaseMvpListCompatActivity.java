@@ -141,11 +141,13 @@ public abstract class BaseMvpListCompatActivity<P extends BasePresenter> extends
     }
 
     /**
-     * A null or empty list is ignored entirely. The first page appends rather than replaces, so
-     * the caller must clear the adapter before a refresh.
+     * A null or empty list adds nothing; it only stops the spinner and ends load-more. The first
+     * page appends rather than replaces, so the caller must clear the adapter before a refresh.
      */
     public <T extends ZbbBaseModel> void setNewListData(List<T> list) {
         if(list == null || list.size() == 0){
+            swipeRefreshLayout.setRefreshing(false);
+            adapter.loadMoreEnd();
             return;
         }
         if(pageIndex == 0){
